@@ -1,0 +1,28 @@
+package app.download
+
+import android.os.Environment
+import android.provider.MediaStore
+import app.dialog.AppDialog
+import app.network.DownloadProgress
+import app.network.VideoApi
+import com.google.android.gms.internal.measurement.t1_2
+import kotlinx.coroutines.CoroutineScope
+
+class SaveVideoCoroutine(
+    val sourceUrl: String,
+    val fileBaseName: String,
+    val downloader: DownloadProgress,
+    val dialog: AppDialog,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The file is saved as MP4 in Downloads through the external Files collection. The dialog
+        // closes only after the save returns.
+        val fileName = "$fileBaseName.mp4"
+        val contentType = Environment.DIRECTORY_DOWNLOADS
+        val url = MediaStore.Files.getContentUri("external")
+        VideoApi.saveToMediaStore(sourceUrl, fileName, downloader, contentType, url)
+        t1_2.x("文件已保存到下载目录")
+        dialog.dismiss()
+    }
+}

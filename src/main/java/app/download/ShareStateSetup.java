@@ -1,0 +1,116 @@
+package app.download;
+
+import app.dialog.DialogBuilder;
+import app.util.Clipboard;
+
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.internal.EnumSerializer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.TimeZone;
+
+// Zero-argument actions and factories, selected by kind.
+public final class ShareStateSetup implements Function0 {
+
+    public final int kind;
+
+    public ShareStateSetup(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0–4 act on page state or dialogs and return Unit. Kinds 5–9 and 11–12 build new
+        // values on every call.
+        switch (kind) {
+            case 0:
+                DownloadPage.setUrlState("");
+                return Unit.INSTANCE;
+            case 1:
+                // The clipboard text is stored first, then read back, so the parser sees the
+                // stored URL state.
+                DownloadPage.setUrlState(Clipboard.readText());
+                DownloadPage.parseShareLink(DownloadPage.getUrlState());
+                return Unit.INSTANCE;
+            case 2:
+                DownloadPage.parseShareLink(DownloadPage.getUrlState());
+                return Unit.INSTANCE;
+            case 3:
+                {
+                    final String title = "打开链接?";
+
+                    DialogBuilder dialog = new DialogBuilder(14, title);
+                    DialogBuilder.register(dialog);
+                    dialog.setButton("打开", new DialogAction(dialog, 0));
+                    dialog.show();
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    LinkedHashMap dialogs = DialogBuilder.dialogs;
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                return new c4.d_2();
+            case 6:
+                return Unit.INSTANCE;
+            case 7:
+                return new LinkedHashMap<>();
+            case 8:
+                return new ArrayList<>();
+            case 9:
+                return new ArrayList<>();
+            case 10:
+                {
+                    // Parses the running Java version, falling back to the default on failure.
+                    b4.a_2 fallback = b4.a_2.c;
+                    String version = System.getProperty("java.version");
+                    Intrinsics.checkNotNullExpressionValue(version, "getProperty(...)");
+                    b4.a_2 current;
+                    try {
+                        // Only a result of exactly two parts is parsed. With "1.8.0_292" this
+                        // gives major 292 and "1.8.0". A value such as "17.0.2" keeps -1 with the
+                        // whole string.
+                        List strv = P4.g_2.R(version, new char[]{'-', '_'});
+                        if (strv.size() == 2) {
+                            String str = (String) strv.get(0);
+                            int major = Integer.parseInt((String) strv.get(1));
+                            current = new b4.a_2(major, str);
+                        } else {
+                            current = new b4.a_2(-1, version);
+                        }
+                    } catch (Throwable e) {
+                        current = b4.a_2.c;
+                    }
+                    return current;
+                }
+            case 11:
+                {
+                    WeekDay[] weekDays = WeekDay.values();
+                    Intrinsics.checkNotNullParameter(weekDays, "values");
+                    return new EnumSerializer("io.ktor.util.date.WeekDay", weekDays);
+                }
+            case 12:
+                {
+                    Month[] months = Month.values();
+                    Intrinsics.checkNotNullParameter(months, "values");
+                    return new EnumSerializer("io.ktor.util.date.Month", months);
+                }
+            default:
+                {
+                    TimeZone gmt = f4.a_2.a;
+                    // The result is boxed milliseconds since the epoch. The value read into gmt
+                    // does not affect it.
+                    return System.currentTimeMillis();
+                }
+        }
+    }
+}

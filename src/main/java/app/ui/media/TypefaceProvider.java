@@ -1,0 +1,674 @@
+package app.ui.media;
+
+import runtime.ComposerConstants;
+import runtime.EmptyValue;
+import runtime.LocalsMap;
+import runtime.NodeUpdater;
+import runtime.RestartScope;
+import runtime.UiComposer;
+import runtime.Updaters;
+
+import app.download.UrlFieldCallback;
+import app.download.ParseScreenUpdate;
+import app.download.DownloadPage;
+import app.download.ShareComposables;
+import app.download.ShareStateSetup;
+
+import units.Direction;
+import units.ScaleInfo;
+
+import dialog.DialogOptions;
+import dialog.SecureFlagMode;
+
+import function.BiCallback;
+import function.Callback;
+import function.Producer;
+
+import ui.Alignments;
+import ui.UiModifier;
+
+import state.SharedHolder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.c_2;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.google.android.gms.internal.measurement.t1_2;
+
+import layout.LayoutHelpers;
+import layout.MeasureRule;
+
+import node.NodeFactory;
+import node.NodeOps;
+import node.NodeSetter;
+import node.UiNodeInfo;
+
+import platform.CompositionLocals;
+
+import textunit.TextUnits;
+
+import lambda.ComposableContent;
+import lambda.Lambdas;
+import lambda.PlayerDialogContent;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.crypto.Mac;
+import javax.crypto.SecretKey;
+
+import misc.SharedHelpers;
+
+import player.PlayerSurface;
+
+import text.LayoutInput;
+import text.LayoutResult;
+import text.TextStyling;
+
+import rowlayout.Arrangements;
+import rowlayout.InsetValues;
+import rowlayout.RowPolicies;
+
+import material.Buttons;
+import material.TextFields;
+import material.TextViews;
+
+import theme.AppPalette;
+
+import style.ResolvedDirection;
+import style.TextDecor;
+
+import textfield.LinesConstraintCache;
+
+import resolve.Resolver;
+
+import reflect.TypeHandle;
+
+import jvmsupport.Checks;
+import jvmsupport.ClassHandle;
+
+import filter.AllOf;
+import filter.AnyOf;
+import filter.Condition;
+
+import graphics.EdgeInsets;
+
+import fontres.FamilyResourceEntry;
+
+import fontinfo.FontInfo;
+
+import fileutil.FontFiles;
+
+import strings.Messages;
+
+import collections.ArrayHelpers;
+import collections.ListHelpers;
+
+import popup.Dialogs;
+
+import playerui.DismissHandler;
+import playerui.FullScreenPlayerRestart;
+
+import preview.PreviewState;
+
+import geometry.FloatPair;
+
+/**
+ * Base for creating typefaces from resources, font infos and cached files; also holds
+ * static helpers used across the app.
+ */
+public abstract class TypefaceProvider {
+    public static SharedHolder sharedHolder;
+
+    public TypefaceProvider() {
+        new ConcurrentHashMap<>();
+    }
+
+    public TypefaceProvider(int ignored) {}
+
+    // Picks the font closest to regular weight (400), preferring non-italic on ties.
+    public FontInfo findClosestWeight(FontInfo[] fonts) {
+        FontInfo bestWeight = null;
+        int bestWeightDifference = Integer.MAX_VALUE;
+        for (FontInfo weight : fonts) {
+            // Distance from 400 is doubled so the italic bit only breaks ties between equal
+            // distances: 500 regular scores 200, 300 italic 201, 400 italic 1.
+            int diff = (Math.abs(weight.weight - 400) * 2) + (weight.italic ? 1 : 0);
+            // Strict comparison keeps the first font among equal scores; an empty array returns
+            // null.
+            if (bestWeight == null || bestWeightDifference > diff) {
+                bestWeight = weight;
+                bestWeightDifference = diff;
+            }
+        }
+        return bestWeight;
+    }
+
+    /**
+     * Skipped when the caller reports no changed inputs and the composer allows skipping;
+     * otherwise emits a title, the URL field, a row of two buttons, a clickable underlined text
+     * and the current content state.
+     */
+    public static final void parseScreen(int $changed, UiComposer $composer) {
+        $composer.beginRestartGroup(1819242421);
+        if ($changed == 0 && $composer.isSkipping()) {
+            $composer.skipToEnd();
+        } else {
+            long titleSize = TextUnits.sp(20);
+            UiModifier modifier = UiModifier.NONE;
+            float padding = 10;
+            TextViews.text("抖音视频解析", androidx.compose.foundation.layout.b_2.e(modifier, padding), 0L,
+                    titleSize, null, 0L, null,
+                    0L, 0, false, 0,
+                    0, null, $composer, 3126, 131060);
+
+            String urlState = DownloadPage.getUrlState();
+            FillElement g = c_2.a;
+            // Each remembered callback is created once per slot and reused on recomposition; group
+            // keys and begin/end pairs must stay in this order or slots are read against the wrong
+            // groups.
+            $composer.beginReplaceGroup(1849434622);
+            Object value$iv = $composer.readRemembered();
+            EmptyValue empty = ComposerConstants.EMPTY;
+            if (value$iv == empty) {
+                value$iv = new UrlFieldCallback(0);
+                $composer.writeRemembered(value$iv);
+            }
+            Callback callback = (Callback) value$iv;
+            $composer.endGroup(false);
+            TextFields.outlined(urlState, callback, g, false, null, ShareComposables.shareAddressLabelLambda, ShareComposables.closeIconLambda, null, null,
+             null, 0, 0, null, null, null, $composer, 806879664, 8388024);
+
+            $composer.beginReplaceableGroup(693286680);
+            MeasureRule measurePolicy = RowPolicies.rowPolicy(Arrangements.START, Alignments.TOP, $composer);
+            $composer.beginReplaceableGroup(-1323940314);
+            int compoundKeyHash = $composer.keyHash;
+            LocalsMap compositionLocalMap = $composer.currentLocals();
+            UiNodeInfo.COMPANION.getClass();
+            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            ComposableContent content = LayoutHelpers.materializerOf(g);
+            $composer.beginReusableNode();
+            // A node is created only on first insertion; on recomposition the existing node is
+            // reused and only its setters run.
+            if ($composer.inserting) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            Updaters.set($composer, NodeOps.SET_MEASURE_RULE, measurePolicy);
+            Updaters.set($composer, NodeOps.SET_LOCALS, compositionLocalMap);
+            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            // The key hash is written on insertion or when the remembered value differs, so an
+            // unchanged hash costs no update.
+            if ($composer.inserting || !Checks.equal($composer.readRemembered(), compoundKeyHash)) {
+                SharedHelpers.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, setKeyHash);
+            }
+            SharedHelpers.runContent(0, content, new NodeUpdater($composer), $composer, 2058660585);
+
+            $composer.beginReplaceGroup(1849434622);
+            Object value$iv2 = $composer.readRemembered();
+            if (value$iv2 == empty) {
+                value$iv2 = new ShareStateSetup(1);
+                $composer.writeRemembered(value$iv2);
+            }
+            Producer selector = (Producer) value$iv2;
+            $composer.endGroup(false);
+            double weight = 1.0F;
+            int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
+            if (weightSign <= 0) {
+                throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
+            }
+            // Both buttons use weight 1 with fill, so they split the row's remaining width
+            // equally.
+            LayoutWeightElement g2 = new LayoutWeightElement(1.0F, true);
+            float vertical = 0;
+            Buttons.filled(selector, androidx.compose.foundation.layout.b_2.f(g2, padding, vertical), false, null, null, null, null, null,
+                    ShareComposables.pasteButtonLambda, $composer, 805306374);
+
+            $composer.beginReplaceGroup(1849434622);
+            Object value$iv5 = $composer.readRemembered();
+            if (value$iv5 == empty) {
+                value$iv5 = new ShareStateSetup(2);
+                $composer.writeRemembered(value$iv5);
+            }
+            Producer selector2 = (Producer) value$iv5;
+            $composer.endGroup(false);
+            if (weightSign <= 0) {
+                throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
+            }
+            Buttons.outlined(selector2, androidx.compose.foundation.layout.b_2.f(new LayoutWeightElement(1.0F, true), padding, vertical), false,
+                    null, null, null, null, null, null, ShareComposables.parseButtonLambda, $composer, 805306374, 508);
+            SharedHelpers.closeRow($composer, false, true, false, false);
+            long primary = AppPalette.CURRENT.primary;
+            TextDecor x = TextDecor.UNDERLINE;
+
+            $composer.beginReplaceGroup(1849434622);
+            Object value$iv7 = $composer.readRemembered();
+            if (value$iv7 == empty) {
+                value$iv7 = new ShareStateSetup(3);
+                $composer.writeRemembered(value$iv7);
+            }
+            Producer selector3 = (Producer) value$iv7;
+            $composer.endGroup(false);
+            TextViews.text("", androidx.compose.foundation.a_2.d(selector3), primary, 0L,
+                    null, 0L, x, 0L,
+                    0, false, 0, 0,
+                    null, $composer, 100663302, 130808);
+
+            ((BiCallback) DownloadPage.contentState.getValue()).invoke($composer, 0);
+        }
+        // Null when nothing in the body needs restarting; otherwise the block re-runs this
+        // function with the same $changed.
+        RestartScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ParseScreenUpdate($changed, 0);
+        }
+    }
+
+
+    /**
+     * Valid range is 0 to size - 1; an empty list rejects every index.
+     */
+    public static final void checkElementIndex(int index, List list) {
+        int size = list.size();
+        if ((index < 0) || (index >= size)) {
+            throw new IndexOutOfBoundsException("Index " + index + " is out of bounds. The list has " + size + " elements.");
+        }
+    }
+
+    /**
+     * toIndex is exclusive, so toIndex == size and an empty range (fromIndex == toIndex) pass.
+     * Ordering is checked first: (5, 3) reports the order even when 5 exceeds the size.
+     */
+    public static final void checkRangeBounds(int fromIndex, int toIndex, List list) {
+        int size = list.size();
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException(SharedHelpers.concat("Indices are out of order. fromIndex (",fromIndex,") is greater than toIndex (", toIndex, ")."));
+        }
+        if (fromIndex < 0) {
+            throw new IndexOutOfBoundsException(Messages.wrap(fromIndex, "fromIndex (", ") is less than 0."));
+        }
+        if (toIndex > size) {
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is more than than the list size (" + size + ')');
+        }
+    }
+
+    /**
+     * Replaces "%s" placeholders in order with the arguments. Example: ("a %s b %s", 1) gives "a 1
+     * b %s"; ("x %s", 1, 2, 3) gives "x 1 [2, 3]".
+     */
+    public static String formatWithPlaceholders(String template, Object... args) {
+        // Writes the string forms back into args, so a caller-supplied array is overwritten. A
+        // null argument becomes "null"; a toString that throws is logged and replaced by a marker
+        // naming the class, identity hash and exception class.
+        for (int i = 0; i < args.length; i = i + 1) {
+            Object arg = args[i];
+            Object value = "null";
+            if (arg != null) {
+                try {
+                    value = arg.toString();
+                } catch (Exception e) {
+                    String str = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
+                    Logger.getLogger("com.google.common.base.Strings").log(Level.WARNING, "Exception during lenientFormat for " + str, e);
+                    value = "<" + str + " threw " + e.getClass().getName() + ">";
+                }
+            }
+            args[i] = value;
+        }
+
+        // Capacity guess of template length plus 16 per argument; the builder grows if that is
+        // short.
+        StringBuilder builder = new StringBuilder(template.length() + (args.length * 16));
+        int templateStart = 0;
+        int placeholderStart;
+        int i2 = 0;
+        int length = args.length;
+        while (true) {
+            if (i2 >= length) break;
+            String placeholderStart2 = "%s";
+            int i3 = i2;
+            int i22 = i2 + 1;
+            // Searches the template, not the output, so a "%s" inside an inserted argument is
+            // never replaced.
+            placeholderStart = template.indexOf(placeholderStart2, templateStart);
+            if (placeholderStart == -1) {
+                break;
+            }
+            builder.append(template, templateStart, placeholderStart);
+            builder.append(args[i3]);
+            templateStart = placeholderStart + placeholderStart2.length();
+            i2 = i22;
+        }
+        builder.append(template, templateStart, template.length());
+        // Arguments without a placeholder are appended in brackets.
+        if (i2 < args.length) {
+            builder.append(" [");
+            builder.append(args[i2]);
+            for (int i4 = i2 + 1; i4 < args.length; i4++) {
+                builder.append(", ");
+                builder.append(args[i4]);
+            }
+            builder.append(']');
+        }
+        return builder.toString();
+    }
+
+
+
+
+    /**
+     * Maps 0..4 to 1..5; any other code, negative ones included, gives 0.
+     */
+    public static int mapCodeValue(int code) {
+        if(code == 0) {
+            return 1;
+        } else if(code == 1) {
+            return code + 1;
+        } else if(code == 2) {
+            return 3;
+        } else if(code == 3) {
+            return 4;
+        } else if(code == 4) {
+            return 5;
+        } else {
+            return 0;
+        }
+    }
+
+    public abstract Typeface createFromResources(Context context, FamilyResourceEntry family, Resources resources);
+
+    /**
+     * This base always throws; only an override can build a typeface here.
+     */
+    public Typeface createFromFontInfoWithFallback(Context context, List list) {
+        throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
+    }
+
+    /**
+     * Copies the resource into a temp file and loads from it. Returns null when no temp file is
+     * available, the copy fails, or loading throws a RuntimeException.
+     */
+    public Typeface createFromFileCache(Context context, Resources resources, int id, String origFilePath) {
+        File fileNullable = FontFiles.tempFile(context);
+        Typeface createFromFile;
+        if (fileNullable == null) {
+            return null;
+        }
+        try {
+            if (!FontFiles.copyResource(fileNullable, resources, id)) {
+                return null;
+            }
+            createFromFile = Typeface.createFromFile(fileNullable.getPath());
+            return createFromFile;
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            // Runs on every path, so the temp file is removed after a successful load too; the
+            // Typeface is already built by then.
+            fileNullable.delete();
+        }
+    }
+
+    public abstract Typeface createFromFontInfo(Context context, FontInfo[] fonts);
+
+    public abstract void setErrorState(boolean enabled);
+
+    public abstract void setLoadingState(boolean enabled);
+
+    public static void requireNonNull(Object obj, String message) {
+        if (obj == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
+    /**
+     * The sum is computed in long, where it cannot overflow; narrowing back to int changes it only
+     * on overflow. Example: Integer.MAX_VALUE + 1 is 2147483648 as long but -2147483648 as int, so
+     * it throws.
+     */
+    public static int checkedAdd2(int a, int b) {
+        String str;
+        long result = (long) a + b;
+        int value = (int) result;
+
+        if (result != value) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("overflow: checkedAdd(");
+            sb.append(a);
+            sb.append(", ");
+            sb.append(b);
+            sb.append(')');
+            str = sb.toString();
+            throw new ArithmeticException(str);
+        }
+        return value;
+    }
+
+
+
+    // Reuses the given or the last created cache when all inputs match; otherwise creates and remembers a new one.
+    public static LinesConstraintCache obtainCached(LinesConstraintCache cached, Direction key, TextStyling style, ScaleInfo fontFamilyResolver, Resolver density) {
+        // key and density are compared by identity, style by equality and font scale by value; the
+        // given cache is tried before the shared last one.
+        if (cached != null && key == cached.key && Checks.equal(style, cached.style) && fontFamilyResolver.getScale() == cached.fontFamilyResolver.getScale() && density == cached.density) {
+            return cached;
+        }
+        LinesConstraintCache cached2 = LinesConstraintCache.last;
+        if (cached2 != null && key == cached2.key && Checks.equal(style, cached2.style) && fontFamilyResolver.getScale() == cached2.fontFamilyResolver.getScale() && density == cached2.density) {
+            return cached2;
+        }
+        // The new cache replaces the single shared last entry, so alternating between two inputs
+        // with no cache passed in rebuilds each time.
+        LinesConstraintCache newCached = new LinesConstraintCache(key, t1_2.w(style, key), fontFamilyResolver, density);
+        LinesConstraintCache.last = newCached;
+        return newCached;
+    }
+
+    /**
+     * Non-primitive classes are returned unchanged; each primitive maps to its wrapper, and void
+     * gives Void.class.
+     */
+    public static final Class primitiveToWrapper(TypeHandle cls) {
+        Checks.checkParameter(cls, "<this>");
+        Class a = ((ClassHandle) cls).javaClass();
+        if (!a.isPrimitive()) {
+            return a;
+        }
+        String name = a.getName();
+        if (!name.equals("boolean")) {
+            if (!name.equals("char")) {
+                if (!name.equals("byte")) {
+                    if (!name.equals("short")) {
+                        if (!name.equals("int")) {
+                            if (!name.equals("float")) {
+                                if (!name.equals("long")) {
+                                    if (!name.equals("double")) {
+                                        if (!name.equals("void")) {
+                                            return a;
+                                        }
+                                        return Void.class;
+                                    }
+                                    return Double.class;
+                                }
+                                return Long.class;
+                            }
+                            return Float.class;
+                        }
+                        return Integer.class;
+                    }
+                    return Short.class;
+                }
+                return Byte.class;
+            }
+            return Character.class;
+        }
+        return Boolean.class;
+    }
+
+    public static final AllOf combineAnd(Condition first, Condition second) {
+        return new AllOf(ListHelpers.listOf(new Condition[]{first, second}));
+    }
+
+    public static final AnyOf combineOr(Condition first, Condition second) {
+        return new AnyOf(ListHelpers.listOf(new Condition[]{first, second}));
+    }
+
+    public static final void fullScreenPlayer(ExoPlayer previewPlayer, PlayerSurface playerViewHolder, Callback fullScreenPlayerView, PreviewState previewState, DismissHandler modifier, UiComposer composer, int $changed) {
+
+        SecureFlagMode layoutDirection = SecureFlagMode.Inherit;
+
+        Checks.checkParameter(fullScreenPlayerView, "fullScreenPlayerView");
+        composer.beginRestartGroup(1543252182);
+        Context context = (Context) composer.consume(CompositionLocals.CONTEXT);
+        composer.beginReplaceableGroup(-492369756);
+        // The surface is made once per composition slot and the configuration callback runs only
+        // then; later recompositions reuse the same view without reconfiguring it.
+        Object $this$fullScreenPlayer$iv = composer.readRemembered();
+        if ($this$fullScreenPlayer$iv == ComposerConstants.EMPTY) {
+            $this$fullScreenPlayer$iv = new PlayerSurface(context);
+            fullScreenPlayerView.invoke($this$fullScreenPlayer$iv);
+            composer.writeRemembered($this$fullScreenPlayer$iv);
+        }
+        composer.endGroup(false);
+        PlayerSurface playerView = (PlayerSurface) $this$fullScreenPlayer$iv;
+        Dialogs.show(modifier, new DialogOptions(true, false, layoutDirection, false, false), Lambdas.remember(composer, -1782781153, new PlayerDialogContent(previewState, $changed, previewPlayer, playerViewHolder, playerView, context, modifier)), composer, ((($changed >> 18) & 14) | 0x180));
+
+        // The restart block recomposes with the same player, holder, callback, state and handler.
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new FullScreenPlayerRestart(previewPlayer, playerViewHolder, fullScreenPlayerView, previewState, modifier, $changed);
+        }
+    }
+
+    // Sets the span, first removing equal spans with the same range and flags.
+    public static void replaceSpan(SpannableStringBuilder ssb, Object span, int start, int end) {
+        // Only spans of the same class with exactly this range and these flags are removed;
+        // overlapping spans with another range or flags stay.
+        int defaultFlags = 33;
+        Object[] spans = ssb.getSpans(start, end, span.getClass());
+        for (Object s : spans) {
+            if (ssb.getSpanStart(s) == start && ssb.getSpanEnd(s) == end && ssb.getSpanFlags(s) == defaultFlags) {
+                ssb.removeSpan(s);
+            }
+        }
+        ssb.setSpan(span, start, end, defaultFlags);
+    }
+
+    // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
+    public static final long packFloats(float val1, float val2) {
+        long high = Float.floatToRawIntBits(val1);
+        // The mask stops the low word from sign-extending: without it a negative bit pattern such
+        // as -1.0f (0xBF800000) would set all high bits. Example: (1.0f, 2.0f) packs to
+        // 0x3F80000040000000.
+        long packed = Float.floatToRawIntBits(val2) & 0xffffffffL | high << 32;
+        int stable = FloatPair.stable;
+        return packed;
+    }
+
+    // Uses the paragraph direction when the offset is alone on its line, else the bidi run direction.
+    public static final ResolvedDirection wordBoundaryAt(LayoutResult layoutResult, int offset) {
+        LayoutInput input = layoutResult.layoutInput;
+        // Empty text always uses the paragraph direction.
+        if (input.text.value.length() != 0) {
+            int line = layoutResult.lineForOffset(offset);
+            // A neighbour on the same line means the offset is not alone; offset - 1 is skipped at
+            // 0 and offset + 1 at the text end, so neither lookup leaves the text.
+            if (offset != 0 && line == layoutResult.lineForOffset(offset - 1)
+                    || offset != input.text.value.length() && line == layoutResult.lineForOffset(offset + 1)) {
+                return layoutResult.bidiRunDirection(offset);
+            }
+        }
+        return layoutResult.paragraphDirection(offset);
+    }
+
+    // Expands the secret by HMAC chaining over label and seed until size bytes are produced.
+    public static final byte[] pHash(SecretKey secret, byte[] label, byte[] seed, int size) {
+        try {
+            int size2 = size;
+            Checks.checkParameter(secret, "secret");
+            Checks.checkParameter(label, "label");
+            byte[] labelAndSeed = ArrayHelpers.concat(label, seed);
+
+            Mac mac = Mac.getInstance(secret.getAlgorithm());
+            Checks.checkValue(mac, "getInstance(...)");
+
+            // Sizes below 12 are rejected before any MAC is computed.
+            if (size2 < 12) {
+                throw new IllegalArgumentException("Failed requirement.");
+            } else {
+                byte[] result = new byte[0];
+                byte[] total = labelAndSeed;
+                // Each round advances the chain value from the previous one, starting from label
+                // and seed, then appends the MAC of chain value plus label and seed. Example: a
+                // 32-byte MAC with size 48 runs two rounds, 64 bytes, trimmed to 48.
+                while (result.length < size2) {
+                    mac.reset();
+                    mac.init(secret);
+                    mac.update(total);
+                    total = mac.doFinal();
+                    Checks.checkValue(total, "doFinal(...)");
+                    mac.reset();
+                    mac.init(secret);
+                    mac.update(total);
+                    mac.update(labelAndSeed);
+                    byte[] toAppend = mac.doFinal();
+                    Checks.checkValue(toAppend, "doFinal(...)");
+                    result = ArrayHelpers.concat(result, toAppend);
+                }
+                byte[] trimmed = Arrays.copyOf(result, size2);
+                Checks.checkValue(trimmed, "copyOf(...)");
+                return trimmed;
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including checked ones from getInstance or init, propagates unchanged
+            // and unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * NaN is rejected; Math.round rounds halves up and saturates: 2.5f gives 3, -2.5f gives -2,
+     * infinities give Integer.MAX_VALUE or Integer.MIN_VALUE.
+     */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        int a = Math.round(value);
+        return a;
+    }
+
+    public static final InsetValues toRectInt(EdgeInsets rect) {
+        int i = rect.left;
+        int i2 = rect.bottom;
+        int i3 = rect.top;
+        int i4 = rect.right;
+        // Passes left, top, right, bottom in that order, not the order the fields are read.
+        return new InsetValues(i, i3, i4, i2);
+    }
+
+    public static final boolean isSpecified(long j) {
+        int stable = FloatPair.stable;
+        // Only the UNSPECIFIED sentinel counts as unspecified; any other packed value, zero
+        // included, is specified.
+        return j != FloatPair.UNSPECIFIED;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as an unchecked type at the call site, so checked throwables need no
+        // throws clause; the RuntimeException return type lets callers write throw rethrow(...) so
+        // the compiler sees the path end.
+        throw (T) thrown;
+    }
+}
