@@ -1,23 +1,35 @@
 package app.download;
 
-import A.K0_2;
-import A.r0_2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
+import app.ui.media.ComposeHelpers;
 import app.ui.media.TypefaceProvider;
 
-import e0.G_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import m.k0_2;
+import material.TextViews;
 
-import p.B_2;
-import p.L_2;
-import p.U_2;
+import misc.SharedHelpers;
 
-import y.G0_2;
+import runtime.Updaters;
 
 // Three-argument composable bodies of the share screen, selected by kind.
 public final class ShareActionContent implements Function3 {
@@ -37,93 +49,93 @@ public final class ShareActionContent implements Function3 {
         // The kind is fixed at construction, so each shared instance always renders the same body.
         switch (kind) {
             case 0:
-                U_2 rowScope = (U_2) obj;
-                A.q_2 composer = (A.q_2) obj2;
+                RowScope rowScope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 // The text call is skipped only when the changed flags masked with 0x11 equal 16
-                // (for example 16 or 48, but not 17) and composer.x() is true.
-                if ((((Number) obj3).intValue() & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                // (for example 16 or 48, but not 17) and composer.getSkipping() is true.
+                if ((((Number) obj3).intValue() & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    G0_2.b("粘贴地址", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    TextViews.text("粘贴地址", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
-                U_2 rowScope2 = (U_2) obj;
-                A.q_2 composer2 = (A.q_2) obj2;
+                RowScope rowScope2 = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
                 Intrinsics.checkNotNullParameter(rowScope2, "$this$Button");
-                if ((((Number) obj3).intValue() & 0x11) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((((Number) obj3).intValue() & 0x11) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    G0_2.b("解析", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 131070);
+                    TextViews.text("解析", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
-                L_2 paddingValues = (L_2) obj;
-                A.q_2 composer3 = (A.q_2) obj2;
+                PaddingValues paddingValues = (PaddingValues) obj;
+                Composer composer3 = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(paddingValues, "innerPadding");
                 // When bits 2–3 of intValue are clear, they are filled with 4 or 2 depending on
-                // composer.f(paddingValues). For example, intValue 16 with f false gives 18, which
-                // matches 18 after & 0x13, so the body is skipped. With f true it gives 20, so the
-                // body is emitted.
-                if ((((intValue & 6) == 0 ? intValue | (composer3.f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18 && composer3.x()) {
-                    composer3.L();
+                // composer.changed(paddingValues). For example, intValue 16 with changed false
+                // gives 18, which matches 18 after & 0x13, so the body is skipped. With changed
+                // true it gives 20, so the body is emitted.
+                if ((((intValue & 6) == 0 ? intValue | (composer3.changed(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    M.m_2 paddingModifier = androidx.compose.foundation.layout.b_2.d(android.support.v4.media.session.b_2.w(Z.c_2.f(M.j_2.a,
-                            new B_2(3, 11)).f(androidx.compose.foundation.layout.c_2.b),
-                            android.support.v4.media.session.b_2.n(composer3)), paddingValues);
+                    Modifier paddingModifier = PaddingKt.padding(ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.imePadding(
+                            Modifier.Companion).then(SizeKt.fillMaxSize(Modifier.Companion, 1f)),
+                            ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false), paddingValues);
                     // One value drives both the outer padding and the gap between children, so
                     // they stay equal.
                     final float spacing = 10f;
-                    M.m_2 contentModifier = androidx.compose.foundation.layout.b_2.e(paddingModifier, spacing);
-                    M.b_2 centerVertically = M.a_2.w;
-                    p.c_2 defaultArrangement = p.i_2.a;
-                    p.e spacedBy = new p.e(spacing);
+                    Modifier contentModifier = ComposeHelpers.padding(paddingModifier, spacing);
+                    Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
+                    Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.HorizontalOrVertical spacedBy = ComposeHelpers.spacedBy(spacing);
 
                     // Emits the layout node that hosts the screen content.
-                    composer3.R(-483455358);
-                    G_2 measurePolicy = p.s_2.a(spacedBy, centerVertically, composer3);
-                    composer3.R(-1323940314);
-                    int compositeKeyHash = composer3.P;
-                    r0_2 localScope = composer3.m();
-                    g0.n_2 newObj = g0.i_2.b;
-                    I.c_2 mergeable = e0.U_2.h(contentModifier);
-                    composer3.T();
-                    // composer3.O selects which call is made, l(newObj) or c0(). Both the measure
-                    // policy and the scope below are set either way.
-                    if (composer3.O) {
-                        composer3.l(newObj);
+                    composer3.startReplaceableGroup(-483455358);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, centerVertically, composer3, 0);
+                    composer3.startReplaceableGroup(-1323940314);
+                    int compositeKeyHash = composer3.getCompoundKeyHash();
+                    CompositionLocalMap localScope = composer3.getCurrentCompositionLocalMap();
+                    Function0<ComposeUiNode> newObj = ComposeUiNode.Companion.getConstructor();
+                    Function3 mergeable = LayoutKt.modifierMaterializerOf(contentModifier);
+                    composer3.startReusableNode();
+                    // composer3.getInserting() selects which call is made, createNode(newObj) or
+                    // useNode(). Both the measure policy and the scope below are set either way.
+                    if (composer3.getInserting()) {
+                        composer3.createNode(newObj);
                     } else {
-                        composer3.c0();
+                        composer3.useNode();
                     }
-                    A.d_2.N(composer3, g0.i_2.f, measurePolicy);
-                    A.d_2.N(composer3, g0.i_2.e, localScope);
-                    g0.h_2 setCompositeKeyHash = g0.i_2.i;
+                    Updaters.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    Updaters.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localScope);
+                    Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only for a new node or when the stored value differs
                     // from compositeKeyHash.
-                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), compositeKeyHash)) {
-                        k0_2.h(compositeKeyHash, composer3, compositeKeyHash, setCompositeKeyHash);
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKeyHash)) {
+                        SharedHelpers.updateKeyHash(compositeKeyHash, composer3, compositeKeyHash, setCompositeKeyHash);
                     }
-                    k0_2.j(0, mergeable, new K0_2(composer3), composer3, 2058660585);
+                    SharedHelpers.runContent(0, mergeable, Updaters.nodeUpdater(composer3), composer3, 2058660585);
                     TypefaceProvider.parseScreen(0, composer3);
-                    // These four p calls close this branch. Keep their order and count matched to
-                    // the R and T calls above.
-                    composer3.p(false);
-                    composer3.p(true);
-                    composer3.p(false);
-                    composer3.p(false);
+                    // These four end calls close this branch. Keep their order and count matched to
+                    // the start calls above.
+                    composer3.endReplaceableGroup();
+                    composer3.endNode();
+                    composer3.endReplaceableGroup();
+                    composer3.endReplaceableGroup();
                 }
                 return Unit.INSTANCE;
             // Any kind other than 0–2 renders the download label, not only kind 3.
             default:
-                U_2 rowScope3 = (U_2) obj;
-                A.q_2 composer4 = (A.q_2) obj2;
+                RowScope rowScope3 = (RowScope) obj;
+                Composer composer4 = (Composer) obj2;
                 Intrinsics.checkNotNullParameter(rowScope3, "$this$OutlinedButton");
-                if ((((Number) obj3).intValue() & 0x11) == 16 && composer4.x()) {
-                    composer4.L();
+                if ((((Number) obj3).intValue() & 0x11) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
-                    G0_2.b("下载视频", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 131070);
+                    TextViews.text("下载视频", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }

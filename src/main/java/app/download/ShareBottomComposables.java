@@ -1,6 +1,9 @@
 package app.download;
 
-import I.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each field pairs a fixed integer key with one shared content instance. Two of these fields reuse
@@ -8,14 +11,14 @@ import I.c_2;
  */
 public abstract class ShareBottomComposables {
 
-    public static final c_2 emptyPlaceholderLambda = new c_2(-1922257587, ShareInputContent.emptyPlaceholder, false);
+    public static final Function2 emptyPlaceholderLambda = ComposableLambdaKt.composableLambdaInstance(-1922257587, false, ShareInputContent.emptyPlaceholder);
 
-    public static final c_2 missingNameHintLambda = new c_2(-776925512, ShareInputContent.missingNameHint, false);
+    public static final Function2 missingNameHintLambda = ComposableLambdaKt.composableLambdaInstance(-776925512, false, ShareInputContent.missingNameHint);
 
-    public static final c_2 actionRowLambda = new c_2(1221149042, ShareInputContent.actionRow, false);
+    public static final Function2 actionRowLambda = ComposableLambdaKt.composableLambdaInstance(1221149042, false, ShareInputContent.actionRow);
 
-    public static final c_2 contentLayoutLambda = new c_2(-1671785855, ShareActionContent.contentLayout, false);
+    public static final Function3 contentLayoutLambda = ComposableLambdaKt.composableLambdaInstance(-1671785855, false, ShareActionContent.contentLayout);
 
-    public static final c_2 downloadButtonLambda = new c_2(-2042913552, ShareActionContent.downloadButton, false);
+    public static final Function3 downloadButtonLambda = ComposableLambdaKt.composableLambdaInstance(-2042913552, false, ShareActionContent.downloadButton);
 
 }

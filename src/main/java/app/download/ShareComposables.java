@@ -1,18 +1,21 @@
 package app.download;
 
-import I.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each field pairs a fixed integer key with one ShareInputContent or ShareActionContent instance.
  */
 public abstract class ShareComposables {
 
-    public static final c_2 shareAddressLabelLambda = new c_2(541713755, ShareInputContent.shareAddressLabel, false);
+    public static final Function2 shareAddressLabelLambda = ComposableLambdaKt.composableLambdaInstance(541713755, false, ShareInputContent.shareAddressLabel);
 
-    public static final c_2 closeIconLambda = new c_2(582312158, ShareInputContent.closeIconButton, false);
+    public static final Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(582312158, false, ShareInputContent.closeIconButton);
 
-    public static final c_2 pasteButtonLambda = new c_2(146067871, ShareActionContent.pasteButton, false);
+    public static final Function3 pasteButtonLambda = ComposableLambdaKt.composableLambdaInstance(146067871, false, ShareActionContent.pasteButton);
 
-    public static final c_2 parseButtonLambda = new c_2(868454113, ShareActionContent.parseButton, false);
+    public static final Function3 parseButtonLambda = ComposableLambdaKt.composableLambdaInstance(868454113, false, ShareActionContent.parseButton);
 
 }

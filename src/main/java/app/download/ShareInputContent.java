@@ -1,25 +1,23 @@
 package app.download;
 
-import A.s0_2;
-
-import S.G_2;
-
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.CloseKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.theme.ThemeColors;
+import app.ui.media.ComposeHelpers;
 import app.ui.media.TypefaceProvider;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y.C_2;
-import y.G0_2;
-import y.o0_2;
+import material.TextViews;
 
 // Two-argument composable bodies of the share screen, selected by kind.
 public final class ShareInputContent implements Function2 {
@@ -37,124 +35,80 @@ public final class ShareInputContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A.q_2 composer;
+        Composer composer;
         switch (this.kind) {
             case 0:
-                composer = (A.q_2) obj;
-                // With the changed flags masked by 3 equal to 2 and composer.x() true, no label
-                // text is emitted. For example 2 or 6 skip, but 0 or 3 do not.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                composer = (Composer) obj;
+                // With the changed flags masked by 3 equal to 2 and composer.getSkipping() true, no
+                // label text is emitted. For example 2 or 6 skip, but 0 or 3 do not.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    G0_2.b("输入分享地址", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    TextViews.text("输入分享地址", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
-                composer = (A.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else if (DownloadPage.getUrlState().length() > 0) {
-                    W.d_2 imageData = TypefaceProvider.defaultFactory;
-                    // Builds the Outlined.Close icon once and caches it.
+                    ImageVector imageData = TypefaceProvider.defaultFactory;
+                    // Looks up the Outlined.Close icon once and caches it.
                     if (imageData == null) {
-                        long defaultTint = S.q_2.g;
-                        ArrayList groups = new ArrayList<>();
-                        int pathBlend = W.o_2.a;
-                        EmptyList clipPathData = EmptyList.INSTANCE;
-                        ArrayList children = new ArrayList<>();
-                        W.c_2 root = new W.c_2();
-                        root.a = clipPathData;
-                        root.b = children;
-                        groups.add(root);
-                        int fillBlend = W.o_2.a;
-                        long black = S.q_2.b;
-                        G_2 fill = new G_2(black);
-                        s0_2 pathBuilder = new s0_2(3);
-                        ArrayList nodes = pathBuilder.r;
-                        nodes.add(new W.i_2());
-                        // These points trace a cross inside the 24×24 viewport, spanning 5 to 19
-                        // on each axis, with arms offset by 1.41 from the corners.
-                        pathBuilder.i(17.59F, 5.0F);
-                        pathBuilder.i(12.0F, 10.59F);
-                        pathBuilder.i(6.41F, 5.0F);
-                        pathBuilder.i(5.0F, 6.41F);
-                        pathBuilder.i(10.59F, 12.0F);
-                        pathBuilder.i(5.0F, 17.59F);
-                        pathBuilder.i(6.41F, 19.0F);
-                        pathBuilder.i(12.0F, 13.41F);
-                        pathBuilder.i(17.59F, 19.0F);
-                        pathBuilder.i(19.0F, 17.59F);
-                        pathBuilder.i(13.41F, 12.0F);
-                        pathBuilder.i(19.0F, 6.41F);
-                        nodes.add(W.g_2.a);
-                        ((W.c_2) groups.get(groups.size() - 1)).b.add(new W.r_2(nodes, fill));
-                        // Only the root is ever added to groups, so this loop never runs here. It
-                        // would fold deeper groups into their parents.
-                        while (groups.size() > 1) {
-                            W.c_2 group = (W.c_2) groups.remove(groups.size() - 1);
-                            ArrayList parentChildren = ((W.c_2) groups.get(groups.size() - 1)).b;
-                            List groupClipPath = group.a;
-                            ArrayList groupChildren = group.b;
-                            parentChildren.add(new W.n_2(groupClipPath, groupChildren));
-                        }
-                        int defaultTintBlend = W.d_2.k;
-                        List rootClipPath = root.a;
-                        ArrayList rootChildren = root.b;
-                        W.n_2 rootGroup = new W.n_2(rootClipPath, rootChildren);
-                        imageData = TypefaceProvider.defaultFactory = new W.d_2("Outlined.Close", 24.0F, 24.0F, 24.0F, 24.0F, rootGroup, defaultTint, 5);
+                        imageData = TypefaceProvider.defaultFactory = CloseKt.getClose(Icons.Outlined.INSTANCE);
                     }
-                    M.j_2 modifier2 = M.j_2.a;
+                    Modifier modifier2 = Modifier.Companion;
                     long icon = ThemeColors.palette.icon;
-                    composer.Q(1849434622);
-                    Object nextSlot = composer.G();
-                    // A new interaction source is created only when the slot holds A.m_2.a.
+                    composer.startReplaceGroup(1849434622);
+                    Object nextSlot = composer.rememberedValue();
+                    // A new interaction source is created only when the slot is still empty.
                     // Otherwise the earlier instance is reused.
-                    if (nextSlot == A.m_2.a) {
-                        nextSlot = new o.l_2();
-                        composer.Z(nextSlot);
+                    if (nextSlot == Composer.Companion.getEmpty()) {
+                        nextSlot = InteractionSourceKt.MutableInteractionSource();
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    o.l_2 mutableInteractionSource = (o.l_2) nextSlot;
-                    composer.p(false);
-                    composer.Q(1849434622);
-                    Object nextSlot2 = composer.G();
-                    if (nextSlot2 == A.m_2.a) {
+                    MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) nextSlot;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1849434622);
+                    Object nextSlot2 = composer.rememberedValue();
+                    if (nextSlot2 == Composer.Companion.getEmpty()) {
                         // Kind 0 of ShareStateSetup clears the URL state, so tapping the icon
                         // empties the input field.
                         nextSlot2 = new ShareStateSetup(0);
-                        composer.Z(nextSlot2);
+                        composer.updateRememberedValue(nextSlot2);
                     }
                     Function0 onClear = (Function0) nextSlot2;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
-                    C_2.a(imageData, androidx.compose.foundation.a_2.c(modifier2, mutableInteractionSource, null, false, onClear, 28), icon, composer, 48);
+                    ComposeHelpers.icon(imageData, null, ComposeHelpers.clickable(modifier2, mutableInteractionSource, null, true, null, null, onClear), icon, composer, 48);
                 }
                 return Unit.INSTANCE;
             case 2:
-                composer = (A.q_2) obj;
-                if ((3 & ((Number) obj2).intValue()) == 2 && composer.x()) {
-                    composer.L();
+                composer = (Composer) obj;
+                if ((3 & ((Number) obj2).intValue()) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 // The placeholder body emits nothing in either branch.
                 return Unit.INSTANCE;
             case 3:
-                composer = (A.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    G0_2.b("请输入文件名称", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
+                    TextViews.text("请输入文件名称", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
-                composer = (A.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
 
-                    FillElement fillWidthModifier = androidx.compose.foundation.layout.c_2.b;
+                    Modifier fillWidthModifier = SizeKt.fillMaxSize(Modifier.Companion, 1f);
 
-                    I.c_2 emptyPlaceholderLambda = ShareBottomComposables.emptyPlaceholderLambda;
+                    Function2 emptyPlaceholderLambda = ShareBottomComposables.emptyPlaceholderLambda;
                     // This row is laid out at full width.
-                    o0_2.b(fillWidthModifier, null, null, null, null, 0, 0L, 0L, null, composer, 805306374);
+                    ComposeHelpers.scaffold(fillWidthModifier, null, null, null, null, 0, 0L, 0L, null, ShareBottomComposables.contentLayoutLambda, composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,26 +1,47 @@
 package app.download;
 
-import A.A_2;
-import A.K0_2;
-import A.Z_2;
-import A.r0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import e0.G_2;
-import e0.U_2;
+import app.ui.media.ComposeHelpers;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import link.LinkComposables;
 
-import m.k0_2;
+import material.TextViews;
+
+import misc.SharedHelpers;
+
+import runtime.Updaters;
 
 import util.FormatUtils;
-
-import y.G0_2;
 
 /**
  * This lays out a spaced column with the video id, the formatted size, the play URL, a download
  * button and a link view for the same URL.
  */
-public final class VideoInfoContent implements G4.e {
+public final class VideoInfoContent implements Function2 {
   public final String videoId;
   public final long sizeBytes;
   public final String playUrl;
@@ -32,75 +53,75 @@ public final class VideoInfoContent implements G4.e {
   }
 
   @Override
-  public final Object k(Object p1, Object p2) {
-    A.q_2 composer = (A.q_2) p1;
-    if((((Number) p2).intValue() & 3) == 2 && composer.x()) {
-      composer.L();
+  public final Object invoke(Object p1, Object p2) {
+    Composer composer = (Composer) p1;
+    if((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     }
     else {
-      p.c_2 arrangement = p.i_2.a;
+      Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
       // The same value is used for the gap between children and for the modifier, so changing one
       // does not change the other.
       float spacing = 10;
-      p.e spacedArrangement = new p.e(spacing);
-      M.m_2 modifier = androidx.compose.foundation.layout.b_2.f(M.j_2.a, 0, spacing);
-      composer.R(-483455358);
-      G_2 measurePolicy = p.s_2.a(spacedArrangement, M.a_2.v, composer);
-      composer.R(-1323940314);
-      int compositeKeyHash = composer.P;
-      r0_2 localMap = composer.m();
-      g0.j_2.m.getClass();
-      g0.n_2 nodeFactory = g0.i_2.b;
-      I.c_2 content = U_2.h(modifier);
-      composer.T();
-      if(composer.O) {
-        composer.l(nodeFactory);
+      Arrangement.HorizontalOrVertical spacedArrangement = ComposeHelpers.spacedBy(spacing);
+      Modifier modifier = ComposeHelpers.padding(Modifier.Companion, 0, spacing);
+      composer.startReplaceableGroup(-483455358);
+      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), composer, 0);
+      composer.startReplaceableGroup(-1323940314);
+      int compositeKeyHash = composer.getCompoundKeyHash();
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      ComposeUiNode.Companion.getClass();
+      Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+      Function3 content = LayoutKt.modifierMaterializerOf(modifier);
+      composer.startReusableNode();
+      if(composer.getInserting()) {
+        composer.createNode(nodeFactory);
       }
       else {
-        composer.c0();
+        composer.useNode();
       }
-      A.d_2.N(composer, g0.i_2.f, measurePolicy);
-      A.d_2.N(composer, g0.i_2.e, localMap);
-      g0.h_2 setKeyHash = g0.i_2.i;
-      if(composer.O || !H4.j_2.a(composer.G(), compositeKeyHash)) {
-        k0_2.h(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+      Updaters.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+      Updaters.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+      Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+      if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+        SharedHelpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
       }
-      k0_2.j(0, content, new K0_2(composer), composer, 2058660585);
-      G0_2.b("\u89C6\u9891\u4FE1\u606F: ", null, 0L, i3.b_2.x(20), t0.j_2.v, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 131030);
-      DownloadPage.DownloadItemView("\u89C6\u9891id: ", this.videoId, composer);
-      DownloadPage.DownloadItemView("\u5927\u5C0F: ", FormatUtils.formatSize(this.sizeBytes), composer);
+      SharedHelpers.runContent(0, content, Updaters.nodeUpdater(composer), composer, 2058660585);
+      TextViews.text("\u89C6\u9891\u4FE1\u606F: ", null, 0L, TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
+      DownloadPage.CopyableText("\u89C6\u9891id: ", this.videoId, composer, 0);
+      DownloadPage.CopyableText("\u5927\u5C0F: ", FormatUtils.formatSize(this.sizeBytes), composer, 0);
       String url = this.playUrl;
-      DownloadPage.DownloadItemView("\u6C38\u4E45\u76F4\u94FE\u64AD\u653E\u5730\u5740: ", url, composer);
-      Object remembered = composer.G();
-      Z_2 empty = A.m_2.a;
+      DownloadPage.CopyableText("\u6C38\u4E45\u76F4\u94FE\u64AD\u653E\u5730\u5740: ", url, composer, 0);
+      Object remembered = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       // The scope is created once and kept in the slot. Later recompositions reuse it, so a
       // launched coroutine outlives a single recomposition.
       if(remembered == empty) {
-        R3.a_2 newScope = A.d_2.v(composer);
-        A_2 scopeHolder = new A_2(newScope);
-        composer.Z(scopeHolder);
+        CoroutineScope newScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+        CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(newScope);
+        composer.updateRememberedValue(scopeHolder);
         remembered = scopeHolder;
       }
-      R3.a_2 scope = ((A_2) remembered).r;
-      composer.Q(-1633490746);
+      CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
+      composer.startReplaceGroup(-1633490746);
       // The non-short-circuit | makes both the scope check and the URL check run on every pass.
-      boolean changed = composer.h(scope) | composer.f(url);
-      Object onClick = composer.G();
+      boolean changed = composer.changedInstance(scope) | composer.changed(url);
+      Object onClick = composer.rememberedValue();
       if(changed || onClick == empty) {
         // On click this launches PromptNameCoroutine with this URL on the remembered scope.
         onClick = new BackgroundTask(0, scope, url);
-        composer.Z(onClick);
+        composer.updateRememberedValue(onClick);
       }
-      G4.a_2 clickHandler = (G4.a_2) onClick;
-      // This closes the group opened by Q(-1633490746).
-      composer.p(false);
-      y.G_2.c(clickHandler, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null, null, ShareBottomComposables.downloadButtonLambda, composer, 805306416);
+      Function0 clickHandler = (Function0) onClick;
+      // This closes the group opened by startReplaceGroup(-1633490746).
+      composer.endReplaceGroup();
+      ButtonKt.OutlinedButton(clickHandler, SizeKt.fillMaxWidth(Modifier.Companion, 1f), false, null, null, null, null, null, null, ShareBottomComposables.downloadButtonLambda, composer, 805306416, 508);
       LinkComposables.LinkView(url, composer, 0);
-      composer.p(false);
-      composer.p(true);
-      composer.p(false);
-      composer.p(false);
+      composer.endReplaceableGroup();
+      composer.endNode();
+      composer.endReplaceableGroup();
+      composer.endReplaceableGroup();
     }
-    return s4.s_2.a;
+    return Unit.INSTANCE;
   }
 }
