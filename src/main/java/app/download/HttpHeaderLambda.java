@@ -1,23 +1,41 @@
 package app.download;
 
-import Q3.B_2;
+import io.ktor.http.HttpHeaders;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.cio.RequestResponseBuilder;
 
-import R3.w;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-import S4.b0_2;
-import S4.j0_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.Set;
 
 import link.LinkComposables;
+
+import values.ValueStore;
 
 /**
  * The meaning of p1, p2 and captured depends on caseIndex. The cases cover a link view, header
  * forwarding, delimiter searches and a flow emission check.
  */
-public final class HttpHeaderLambda implements G4.e {
+public final class HttpHeaderLambda implements Function2 {
+  private static final Set<String> DATE_HEADERS = SetsKt.setOf("Date", "Expires", "Last-Modified", "If-Modified-Since", "If-Unmodified-Since");
+
   public final int caseIndex;
   public final Object captured;
 
@@ -35,37 +53,37 @@ public final class HttpHeaderLambda implements G4.e {
   }
 
   @Override
-  public final Object k(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     int index = 0;
     Object result = null;
-    s4.s_2 unit = s4.s_2.a;
+    Unit unit = Unit.INSTANCE;
     Object captured = this.captured;
     switch(this.caseIndex) {
       case 0: {
-        A.q_2 composer = (A.q_2) p1;
-        int changed = A.d_2.Q(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         LinkComposables.LinkView((String) captured, composer, changed);
         return unit;
       }
       case 1: {
         String key = (String) p1;
         Iterable values = (List) p2;
-        H4.j_2.e(key, "key");
-        H4.j_2.e(values, "values");
-        List headers = Q3.q_2.a;
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(values, "values");
+        List headers = HttpHeaders.INSTANCE.getUnsafeHeadersList();
         // Content-Length and Content-Type are never forwarded.
         if(!"Content-Length".equals(key) && !"Content-Type".equals(key)) {
-          boolean contains = E3.l_2.a.contains(key);
+          boolean contains = DATE_HEADERS.contains(key);
           HttpHeaderLambda consumer = (HttpHeaderLambda) captured;
-          // Keys listed in E3.l_2.a get one call per value. Other keys get a single joined value.
+          // Keys listed in DATE_HEADERS get one call per value. Other keys get a single joined value.
           // Cookie ["a=1","b=2"] becomes "a=1; b=2", and any other key's ["x","y"] becomes "x,y".
           if(contains) {
             for(String value : (Iterable<String>) values) {
-              consumer.k(key, value);
+              consumer.invoke(key, value);
             }
           }
           else {
-            consumer.k(key, t4.k_2.R(values, "Cookie".equals(key) ? "; " : ",", null, null, null, 62));
+            consumer.invoke(key, CollectionsKt.joinToString(values, "Cookie".equals(key) ? "; " : ",", "", "", -1, "...", null));
           }
         }
         return unit;
@@ -73,23 +91,23 @@ public final class HttpHeaderLambda implements G4.e {
       case 2: {
         CharSequence sequence = (CharSequence) p1;
         int startIndex = (Integer) p2;
-        H4.j_2.e(sequence, "$this$DelimitedRangesSequence");
-        int found = P4.g_2.L(sequence, (char[]) captured, startIndex, false);
+        Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+        int found = StringsKt.indexOfAny(sequence, (char[]) captured, startIndex, false);
         // Each delimiter is one character, so the range length is always 1. The result is null
         // when no delimiter is found.
         if(found >= 0) {
           Integer position = found;
           Integer length = 1;
-          result = new s4.e(position, length);
+          result = new Pair(position, length);
         }
         return result;
       }
       case 3: {
         CharSequence sequence = (CharSequence) p1;
         int startIndex = (Integer) p2;
-        H4.j_2.e(sequence, "$this$DelimitedRangesSequence");
+        Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
         List delimiters = (List) captured;
-        s4.e found;
+        Pair found;
         search: {
           // The size checks below cannot fail under this guard, since the list holds exactly one
           // element.
@@ -102,10 +120,10 @@ public final class HttpHeaderLambda implements G4.e {
               throw new IllegalArgumentException("List has more than one element.");
             }
             String delimiter = (String) delimiters.get(0);
-            int position = P4.g_2.K(sequence, delimiter, startIndex, 4);
+            int position = StringsKt.indexOf(sequence, delimiter, startIndex, false);
             if(position >= 0) {
               Integer boxedPosition = position;
-              found = new s4.e(boxedPosition, delimiter);
+              found = new Pair(boxedPosition, delimiter);
             }
             else {
               found = null;
@@ -113,10 +131,10 @@ public final class HttpHeaderLambda implements G4.e {
           }
           else {
             // A negative start is clamped to 0.
-            M4.e progression = new M4.g_2(index = startIndex >= 0 ? startIndex : index, sequence.length(), 1);
+            IntProgression progression = new IntRange(index = startIndex >= 0 ? startIndex : index, sequence.length());
             boolean isString = sequence instanceof String;
-            int step = progression.t;
-            int last = progression.s;
+            int step = progression.getStep();
+            int last = progression.getLast();
             if(isString) {
               // At each position the first delimiter in list order that matches wins, not the
               // longest. With ["a","ab"], the text "ab" matches "a".
@@ -134,11 +152,11 @@ public final class HttpHeaderLambda implements G4.e {
                     candidate = iterator.next();
                     needle = (String) candidate;
                     text = (String) sequence;
-                  } while(!P4.n_2.B(0, index, needle.length(), needle, text, false));
+                  } while(!StringsKt.regionMatches(needle, 0, text, index, needle.length(), false));
                   String match = (String) candidate;
                   if(match != null) {
                     Integer position = index;
-                    found = new s4.e(position, match);
+                    found = new Pair(position, match);
                     break search;
                   }
                   if(index == last) {
@@ -164,11 +182,11 @@ public final class HttpHeaderLambda implements G4.e {
                   }
                   candidate = iterator.next();
                   needle = (String) candidate;
-                } while(!P4.g_2.P(needle, 0, sequence, index, needle.length(), false));
+                } while(!StringsKt.regionMatchesImpl(needle, 0, sequence, index, needle.length(), false));
                 String match = (String) candidate;
                 if(match != null) {
                   Integer position = index;
-                  found = new s4.e(position, match);
+                  found = new Pair(position, match);
                   break search;
                 }
                 if(index == last) {
@@ -185,39 +203,39 @@ public final class HttpHeaderLambda implements G4.e {
         }
         // The result pairs the match position with the length of the matched delimiter.
         if(found != null) {
-          Integer length = ((String) found.s).length();
-          result = new s4.e(found.r, length);
+          Integer length = ((String) found.getSecond()).length();
+          result = new Pair(found.getFirst(), length);
         }
         return result;
       }
       case 4: {
         String key = (String) p1;
         List values = (List) p2;
-        H4.j_2.e(key, "key");
-        H4.j_2.e(values, "values");
-        ((B_2) captured).i.b0(key, values);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(values, "values");
+        ((URLBuilder) captured).getEncodedParameters().appendAll(key, values);
         return unit;
       }
       case 5: {
         int count = (Integer) p1;
-        w4.f_2 element = (w4.f_2) p2;
-        w4.g_2 key = element.getKey();
-        w4.f_2 collectElement = ((W4.s_2) captured).v.i(key);
+        CoroutineContext.Element element = (CoroutineContext.Element) p2;
+        CoroutineContext.Key key = element.getKey();
+        CoroutineContext.Element collectElement = ((SafeCollector) captured).collectContext.get(key);
         // For the Job element, the emitting job must resolve to the collector's job, or emission
         // is rejected.
-        if(key == S4.u_2.s) {
-          b0_2 collectJob = (b0_2) collectElement;
-          b0_2 emissionJob = (b0_2) element;
+        if(key == Job.Key) {
+          Job collectJob = (Job) collectElement;
+          Job emissionJob = (Job) element;
           // Walk up through scope coroutines to the job that actually emits
           while(emissionJob != null) {
             // The walk stops at the collector's job or at the first job that is not a scope
             // coroutine. A missing parent handle ends it with null.
-            if(emissionJob == collectJob || !(emissionJob instanceof X4.p_2)) {
+            if(emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
               result = emissionJob;
               break;
             }
-            X4.p_2 scopeCoroutine = (X4.p_2) emissionJob;
-            S4.k_2 parentHandle = (S4.k_2) j0_2.s.get(scopeCoroutine);
+            ScopeCoroutine scopeCoroutine = (ScopeCoroutine) emissionJob;
+            ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
             if(parentHandle != null) {
               emissionJob = parentHandle.getParent();
               continue;
@@ -250,20 +268,20 @@ public final class HttpHeaderLambda implements G4.e {
       case 6: {
         String name = (String) p1;
         List values = (List) p2;
-        H4.j_2.e(name, "name");
-        H4.j_2.e(values, "values");
-        ((G1.e) captured).b0(name, values);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(values, "values");
+        ((ValueStore) captured).putHeaderValues(name, values);
         return unit;
       }
       default: {
         String key = (String) p1;
         String value = (String) p2;
-        H4.j_2.e(key, "key");
-        H4.j_2.e(value, "value");
-        List headers = Q3.q_2.a;
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        List headers = HttpHeaders.INSTANCE.getUnsafeHeadersList();
         // Content-Length and Expect are dropped, and every other pair is forwarded unchanged.
         if(!key.equals("Content-Length") && !key.equals("Expect")) {
-          ((w) captured).a(key, value);
+          ((RequestResponseBuilder) captured).headerLine(key, value);
         }
         return unit;
       }

@@ -1,36 +1,43 @@
 package app.download;
 
-import A.m0_2;
+import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.internal.measurement.t1_2;
+import app.dialog.AppDialog;
+import app.util.Toasts;
 
-import dialog.DialogState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class SaveActionHandler implements G4.c_2 {
-  public final S4.h_2 downloader;
-  public final DialogState callback;
-  public final m0_2 fileNameState;
+import kotlinx.coroutines.CancellableContinuation;
 
-  public SaveActionHandler(S4.h_2 downloader, DialogState callback, m0_2 fileNameState) {
+public final class SaveActionHandler implements Function1<Function0<Unit>, Unit> {
+  public final CancellableContinuation downloader;
+  public final AppDialog callback;
+  public final MutableState fileNameState;
+
+  public SaveActionHandler(CancellableContinuation downloader, AppDialog callback, MutableState fileNameState) {
     this.downloader = downloader;
     this.callback = callback;
     this.fileNameState = fileNameState;
   }
 
   @Override
-  public final Object c(Object p1) {
-    H4.j_2.e(((G4.a_2)p1), "it");
-    // A name that is empty after P4.g_2.W is rejected with a message, and the dialog stays open.
+  public final Unit invoke(Function0<Unit> p1) {
+    Intrinsics.checkNotNullParameter(((Function0)p1), "it");
+    // A name that is empty after trimming is rejected with a message, and the dialog stays open.
     // Otherwise the raw state value, not the processed one, is passed to the downloader before the
     // dialog is dismissed.
-    if(P4.g_2.W(((String)this.fileNameState.getValue())).toString().length() == 0) {
-      t1_2.x("\u6587\u4EF6\u540D\u79F0\u4E0D\u80FD\u4E3A\u7A7A");
+    if(StringsKt.trim(((String)this.fileNameState.getValue())).toString().length() == 0) {
+      Toasts.show("\u6587\u4EF6\u540D\u79F0\u4E0D\u80FD\u4E3A\u7A7A");
     }
     else {
       String v1 = (String)this.fileNameState.getValue();
-      this.downloader.v(v1);
+      this.downloader.resumeWith(v1);
       this.callback.dismiss();
     }
-    return s4.s_2.a;
+    return Unit.INSTANCE;
   }
 }

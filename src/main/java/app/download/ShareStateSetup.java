@@ -1,14 +1,16 @@
 package app.download;
 
-import app.dialog.DialogBuilder;
+import app.dialog.AppDialog;
 import app.util.Clipboard;
 
+import io.ktor.network.tls.platform.PlatformVersion;
 import io.ktor.util.date.Month;
 import io.ktor.util.date.WeekDay;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.internal.EnumSerializer;
 
@@ -28,7 +30,7 @@ public final class ShareStateSetup implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0–4 act on page state or dialogs and return Unit. Kinds 5–9 and 11–12 build new
+        // Kinds 0–4 act on page state or dialogs and return Unit. Kinds 6–9 and 11–12 build new
         // values on every call.
         switch (kind) {
             case 0:
@@ -47,19 +49,17 @@ public final class ShareStateSetup implements Function0 {
                 {
                     final String title = "打开链接?";
 
-                    DialogBuilder dialog = new DialogBuilder(14, title);
-                    DialogBuilder.register(dialog);
-                    dialog.setButton("打开", new DialogAction(dialog, 0));
+                    AppDialog dialog = new AppDialog(14, title);
+                    AppDialog.prepare(dialog);
+                    dialog.positiveButton("打开", new DialogAction(dialog, 0));
                     dialog.show();
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    LinkedHashMap dialogs = DialogBuilder.dialogs;
+                    LinkedHashMap dialogs = AppDialog.dialogs;
                     return Unit.INSTANCE;
                 }
-            case 5:
-                return new c4.d_2();
             case 6:
                 return Unit.INSTANCE;
             case 7:
@@ -71,24 +71,24 @@ public final class ShareStateSetup implements Function0 {
             case 10:
                 {
                     // Parses the running Java version, falling back to the default on failure.
-                    b4.a_2 fallback = b4.a_2.c;
+                    PlatformVersion fallback = new PlatformVersion("1.6.0", 0);
                     String version = System.getProperty("java.version");
                     Intrinsics.checkNotNullExpressionValue(version, "getProperty(...)");
-                    b4.a_2 current;
+                    PlatformVersion current;
                     try {
                         // Only a result of exactly two parts is parsed. With "1.8.0_292" this
                         // gives major 292 and "1.8.0". A value such as "17.0.2" keeps -1 with the
                         // whole string.
-                        List strv = P4.g_2.R(version, new char[]{'-', '_'});
+                        List strv = StringsKt.split(version, new char[]{'-', '_'}, false, 0);
                         if (strv.size() == 2) {
                             String str = (String) strv.get(0);
                             int major = Integer.parseInt((String) strv.get(1));
-                            current = new b4.a_2(major, str);
+                            current = new PlatformVersion(str, major);
                         } else {
-                            current = new b4.a_2(-1, version);
+                            current = new PlatformVersion(version, -1);
                         }
                     } catch (Throwable e) {
-                        current = b4.a_2.c;
+                        current = fallback;
                     }
                     return current;
                 }
@@ -106,7 +106,7 @@ public final class ShareStateSetup implements Function0 {
                 }
             default:
                 {
-                    TimeZone gmt = f4.a_2.a;
+                    TimeZone gmt = TimeZone.getTimeZone("GMT");
                     // The result is boxed milliseconds since the epoch. The value read into gmt
                     // does not affect it.
                     return System.currentTimeMillis();

@@ -1,11 +1,9 @@
 package app.ui.media;
 
-import runtime.ComposerConstants;
-import runtime.EmptyValue;
-import runtime.LocalsMap;
-import runtime.NodeUpdater;
-import runtime.RestartScope;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import runtime.Updaters;
 
 import app.download.UrlFieldCallback;
@@ -14,18 +12,19 @@ import app.download.DownloadPage;
 import app.download.ShareComposables;
 import app.download.ShareStateSetup;
 
-import units.Direction;
-import units.ScaleInfo;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import dialog.DialogOptions;
-import dialog.SecureFlagMode;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
 
-import function.BiCallback;
-import function.Callback;
-import function.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ui.Alignments;
-import ui.UiModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import state.SharedHolder;
 
@@ -34,27 +33,24 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.google.android.gms.internal.measurement.t1_2;
+import androidx.compose.ui.text.TextStyleKt;
 
-import layout.LayoutHelpers;
-import layout.MeasureRule;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.NodeFactory;
-import node.NodeOps;
-import node.NodeSetter;
-import node.UiNodeInfo;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import platform.CompositionLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import textunit.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import lambda.ComposableContent;
-import lambda.Lambdas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import lambda.PlayerDialogContent;
 
 import java.io.File;
@@ -69,59 +65,54 @@ import javax.crypto.SecretKey;
 
 import misc.SharedHelpers;
 
-import player.PlayerSurface;
+import androidx.media3.ui.PlayerView;
 
-import text.LayoutInput;
-import text.LayoutResult;
-import text.TextStyling;
+import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
 
-import rowlayout.Arrangements;
-import rowlayout.InsetValues;
-import rowlayout.RowPolicies;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.foundation.layout.RowKt;
 
-import material.Buttons;
-import material.TextFields;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
 import material.TextViews;
 
-import theme.AppPalette;
+import app.theme.ThemeColors;
 
-import style.ResolvedDirection;
-import style.TextDecor;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import textfield.LinesConstraintCache;
 
-import resolve.Resolver;
+import androidx.compose.ui.text.font.FontFamily;
 
-import reflect.TypeHandle;
+import kotlin.reflect.KClass;
 
-import jvmsupport.Checks;
-import jvmsupport.ClassHandle;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
 
 import filter.AllOf;
 import filter.AnyOf;
 import filter.Condition;
 
-import graphics.EdgeInsets;
+import android.graphics.Rect;
 
-import fontres.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
 
-import fontinfo.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import fileutil.FontFiles;
+import androidx.core.graphics.TypefaceCompatUtil;
 
-import strings.Messages;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import collections.ArrayHelpers;
-import collections.ListHelpers;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import popup.Dialogs;
-
-import playerui.DismissHandler;
 import playerui.FullScreenPlayerRestart;
 
 import preview.PreviewState;
-
-import geometry.FloatPair;
 
 /**
  * Base for creating typefaces from resources, font infos and cached files; also holds
@@ -129,6 +120,7 @@ import geometry.FloatPair;
  */
 public abstract class TypefaceProvider {
     public static SharedHolder sharedHolder;
+    public static ImageVector defaultFactory;
 
     public TypefaceProvider() {
         new ConcurrentHashMap<>();
@@ -143,7 +135,7 @@ public abstract class TypefaceProvider {
         for (FontInfo weight : fonts) {
             // Distance from 400 is doubled so the italic bit only breaks ties between equal
             // distances: 500 regular scores 200, 300 italic 201, 400 italic 1.
-            int diff = (Math.abs(weight.weight - 400) * 2) + (weight.italic ? 1 : 0);
+            int diff = (Math.abs(weight.getWeight() - 400) * 2) + (weight.isItalic() ? 1 : 0);
             // Strict comparison keeps the first font among equal scores; an empty array returns
             // null.
             if (bestWeight == null || bestWeightDifference > diff) {
@@ -159,70 +151,70 @@ public abstract class TypefaceProvider {
      * otherwise emits a title, the URL field, a row of two buttons, a clickable underlined text
      * and the current content state.
      */
-    public static final void parseScreen(int $changed, UiComposer $composer) {
-        $composer.beginRestartGroup(1819242421);
-        if ($changed == 0 && $composer.isSkipping()) {
-            $composer.skipToEnd();
+    public static final void parseScreen(int $changed, Composer $composer) {
+        $composer.startRestartGroup(1819242421);
+        if ($changed == 0 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            long titleSize = TextUnits.sp(20);
-            UiModifier modifier = UiModifier.NONE;
+            long titleSize = TextUnitKt.getSp(20);
+            Modifier modifier = Modifier.Companion;
             float padding = 10;
-            TextViews.text("抖音视频解析", androidx.compose.foundation.layout.b_2.e(modifier, padding), 0L,
-                    titleSize, null, 0L, null,
+            TextViews.text("抖音视频解析", ComposeHelpers.padding(modifier, padding), 0L,
+                    titleSize, null, null, null, 0L, null, null,
                     0L, 0, false, 0,
-                    0, null, $composer, 3126, 131060);
+                    0, null, null, $composer, 3126, 0, 131060);
 
             String urlState = DownloadPage.getUrlState();
-            FillElement g = c_2.a;
+            Modifier g = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             // Each remembered callback is created once per slot and reused on recomposition; group
             // keys and begin/end pairs must stay in this order or slots are read against the wrong
             // groups.
-            $composer.beginReplaceGroup(1849434622);
-            Object value$iv = $composer.readRemembered();
-            EmptyValue empty = ComposerConstants.EMPTY;
+            $composer.startReplaceGroup(1849434622);
+            Object value$iv = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (value$iv == empty) {
                 value$iv = new UrlFieldCallback(0);
-                $composer.writeRemembered(value$iv);
+                $composer.updateRememberedValue(value$iv);
             }
-            Callback callback = (Callback) value$iv;
-            $composer.endGroup(false);
-            TextFields.outlined(urlState, callback, g, false, null, ShareComposables.shareAddressLabelLambda, ShareComposables.closeIconLambda, null, null,
-             null, 0, 0, null, null, null, $composer, 806879664, 8388024);
+            Function1 callback = (Function1) value$iv;
+            $composer.endReplaceGroup();
+            OutlinedTextFieldKt.OutlinedTextField(urlState, callback, g, false, false, null, ShareComposables.shareAddressLabelLambda, null, null, ShareComposables.closeIconLambda, null, null,
+             null, false, null, null, null, false, 0, 0, null, null, null, $composer, 806879664, 0, 0, 8388024);
 
-            $composer.beginReplaceableGroup(693286680);
-            MeasureRule measurePolicy = RowPolicies.rowPolicy(Arrangements.START, Alignments.TOP, $composer);
-            $composer.beginReplaceableGroup(-1323940314);
-            int compoundKeyHash = $composer.keyHash;
-            LocalsMap compositionLocalMap = $composer.currentLocals();
-            UiNodeInfo.COMPANION.getClass();
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
-            ComposableContent content = LayoutHelpers.materializerOf(g);
-            $composer.beginReusableNode();
+            $composer.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer, 0);
+            $composer.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
+            Function3 content = LayoutKt.modifierMaterializerOf(g);
+            $composer.startReusableNode();
             // A node is created only on first insertion; on recomposition the existing node is
             // reused and only its setters run.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            Updaters.set($composer, NodeOps.SET_MEASURE_RULE, measurePolicy);
-            Updaters.set($composer, NodeOps.SET_LOCALS, compositionLocalMap);
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Updaters.set($composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            Updaters.set($composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion or when the remembered value differs, so an
             // unchanged hash costs no update.
-            if ($composer.inserting || !Checks.equal($composer.readRemembered(), compoundKeyHash)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
                 SharedHelpers.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, setKeyHash);
             }
-            SharedHelpers.runContent(0, content, new NodeUpdater($composer), $composer, 2058660585);
+            SharedHelpers.runContent(0, content, Updaters.nodeUpdater($composer), $composer, 2058660585);
 
-            $composer.beginReplaceGroup(1849434622);
-            Object value$iv2 = $composer.readRemembered();
+            $composer.startReplaceGroup(1849434622);
+            Object value$iv2 = $composer.rememberedValue();
             if (value$iv2 == empty) {
                 value$iv2 = new ShareStateSetup(1);
-                $composer.writeRemembered(value$iv2);
+                $composer.updateRememberedValue(value$iv2);
             }
-            Producer selector = (Producer) value$iv2;
-            $composer.endGroup(false);
+            Function0 selector = (Function0) value$iv2;
+            $composer.endReplaceGroup();
             double weight = 1.0F;
             int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
             if (weightSign <= 0) {
@@ -232,46 +224,46 @@ public abstract class TypefaceProvider {
             // equally.
             LayoutWeightElement g2 = new LayoutWeightElement(1.0F, true);
             float vertical = 0;
-            Buttons.filled(selector, androidx.compose.foundation.layout.b_2.f(g2, padding, vertical), false, null, null, null, null, null,
-                    ShareComposables.pasteButtonLambda, $composer, 805306374);
+            ButtonKt.OutlinedButton(selector, ComposeHelpers.padding(g2, padding, vertical), false, null, null, null, null, null, null,
+                    ShareComposables.pasteButtonLambda, $composer, 805306374, 508);
 
-            $composer.beginReplaceGroup(1849434622);
-            Object value$iv5 = $composer.readRemembered();
+            $composer.startReplaceGroup(1849434622);
+            Object value$iv5 = $composer.rememberedValue();
             if (value$iv5 == empty) {
                 value$iv5 = new ShareStateSetup(2);
-                $composer.writeRemembered(value$iv5);
+                $composer.updateRememberedValue(value$iv5);
             }
-            Producer selector2 = (Producer) value$iv5;
-            $composer.endGroup(false);
+            Function0 selector2 = (Function0) value$iv5;
+            $composer.endReplaceGroup();
             if (weightSign <= 0) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
             }
-            Buttons.outlined(selector2, androidx.compose.foundation.layout.b_2.f(new LayoutWeightElement(1.0F, true), padding, vertical), false,
+            ButtonKt.Button(selector2, ComposeHelpers.padding(new LayoutWeightElement(1.0F, true), padding, vertical), false,
                     null, null, null, null, null, null, ShareComposables.parseButtonLambda, $composer, 805306374, 508);
             SharedHelpers.closeRow($composer, false, true, false, false);
-            long primary = AppPalette.CURRENT.primary;
-            TextDecor x = TextDecor.UNDERLINE;
+            long primary = ThemeColors.palette.primary;
+            TextDecoration x = TextDecoration.Companion.getUnderline();
 
-            $composer.beginReplaceGroup(1849434622);
-            Object value$iv7 = $composer.readRemembered();
+            $composer.startReplaceGroup(1849434622);
+            Object value$iv7 = $composer.rememberedValue();
             if (value$iv7 == empty) {
                 value$iv7 = new ShareStateSetup(3);
-                $composer.writeRemembered(value$iv7);
+                $composer.updateRememberedValue(value$iv7);
             }
-            Producer selector3 = (Producer) value$iv7;
-            $composer.endGroup(false);
-            TextViews.text("", androidx.compose.foundation.a_2.d(selector3), primary, 0L,
-                    null, 0L, x, 0L,
+            Function0 selector3 = (Function0) value$iv7;
+            $composer.endReplaceGroup();
+            TextViews.text("", ComposeHelpers.clickable(Modifier.Companion, true, null, null, selector3), primary, 0L,
+                    null, null, null, 0L, x, null, 0L,
                     0, false, 0, 0,
-                    null, $composer, 100663302, 130808);
+                    null, null, $composer, 100663302, 0, 130808);
 
-            ((BiCallback) DownloadPage.contentState.getValue()).invoke($composer, 0);
+            ((Function2) DownloadPage.contentState.getValue()).invoke($composer, 0);
         }
         // Null when nothing in the body needs restarting; otherwise the block re-runs this
         // function with the same $changed.
-        RestartScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ParseScreenUpdate($changed, 0);
+            endRestartGroup.updateScope(new ParseScreenUpdate($changed, 0));
         }
     }
 
@@ -293,10 +285,10 @@ public abstract class TypefaceProvider {
     public static final void checkRangeBounds(int fromIndex, int toIndex, List list) {
         int size = list.size();
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(SharedHelpers.concat("Indices are out of order. fromIndex (",fromIndex,") is greater than toIndex (", toIndex, ")."));
+            throw new IllegalArgumentException("Indices are out of order. fromIndex (" + fromIndex + ") is greater than toIndex (" + toIndex + ").");
         }
         if (fromIndex < 0) {
-            throw new IndexOutOfBoundsException(Messages.wrap(fromIndex, "fromIndex (", ") is less than 0."));
+            throw new IndexOutOfBoundsException("fromIndex (" + fromIndex + ") is less than 0.");
         }
         if (toIndex > size) {
             throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is more than than the list size (" + size + ')');
@@ -399,13 +391,13 @@ public abstract class TypefaceProvider {
      * available, the copy fails, or loading throws a RuntimeException.
      */
     public Typeface createFromFileCache(Context context, Resources resources, int id, String origFilePath) {
-        File fileNullable = FontFiles.tempFile(context);
+        File fileNullable = TypefaceCompatUtil.getTempFile(context);
         Typeface createFromFile;
         if (fileNullable == null) {
             return null;
         }
         try {
-            if (!FontFiles.copyResource(fileNullable, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(fileNullable, resources, id)) {
                 return null;
             }
             createFromFile = Typeface.createFromFile(fileNullable.getPath());
@@ -457,19 +449,19 @@ public abstract class TypefaceProvider {
 
 
     // Reuses the given or the last created cache when all inputs match; otherwise creates and remembers a new one.
-    public static LinesConstraintCache obtainCached(LinesConstraintCache cached, Direction key, TextStyling style, ScaleInfo fontFamilyResolver, Resolver density) {
+    public static LinesConstraintCache obtainCached(LinesConstraintCache cached, LayoutDirection key, TextStyle style, Density fontFamilyResolver, FontFamily.Resolver density) {
         // key and density are compared by identity, style by equality and font scale by value; the
         // given cache is tried before the shared last one.
-        if (cached != null && key == cached.key && Checks.equal(style, cached.style) && fontFamilyResolver.getScale() == cached.fontFamilyResolver.getScale() && density == cached.density) {
+        if (cached != null && key == cached.key && Intrinsics.areEqual(style, cached.style) && fontFamilyResolver.getDensity() == cached.fontFamilyResolver.getDensity() && density == cached.density) {
             return cached;
         }
         LinesConstraintCache cached2 = LinesConstraintCache.last;
-        if (cached2 != null && key == cached2.key && Checks.equal(style, cached2.style) && fontFamilyResolver.getScale() == cached2.fontFamilyResolver.getScale() && density == cached2.density) {
+        if (cached2 != null && key == cached2.key && Intrinsics.areEqual(style, cached2.style) && fontFamilyResolver.getDensity() == cached2.fontFamilyResolver.getDensity() && density == cached2.density) {
             return cached2;
         }
         // The new cache replaces the single shared last entry, so alternating between two inputs
         // with no cache passed in rebuilds each time.
-        LinesConstraintCache newCached = new LinesConstraintCache(key, t1_2.w(style, key), fontFamilyResolver, density);
+        LinesConstraintCache newCached = new LinesConstraintCache(key, TextStyleKt.resolveDefaults(style, key), fontFamilyResolver, density);
         LinesConstraintCache.last = newCached;
         return newCached;
     }
@@ -478,9 +470,9 @@ public abstract class TypefaceProvider {
      * Non-primitive classes are returned unchanged; each primitive maps to its wrapper, and void
      * gives Void.class.
      */
-    public static final Class primitiveToWrapper(TypeHandle cls) {
-        Checks.checkParameter(cls, "<this>");
-        Class a = ((ClassHandle) cls).javaClass();
+    public static final Class primitiveToWrapper(KClass cls) {
+        Intrinsics.checkNotNullParameter(cls, "<this>");
+        Class a = ((ClassBasedDeclarationContainer) cls).getJClass();
         if (!a.isPrimitive()) {
             return a;
         }
@@ -516,37 +508,37 @@ public abstract class TypefaceProvider {
     }
 
     public static final AllOf combineAnd(Condition first, Condition second) {
-        return new AllOf(ListHelpers.listOf(new Condition[]{first, second}));
+        return new AllOf(CollectionsKt.listOf(new Condition[]{first, second}));
     }
 
     public static final AnyOf combineOr(Condition first, Condition second) {
-        return new AnyOf(ListHelpers.listOf(new Condition[]{first, second}));
+        return new AnyOf(CollectionsKt.listOf(new Condition[]{first, second}));
     }
 
-    public static final void fullScreenPlayer(ExoPlayer previewPlayer, PlayerSurface playerViewHolder, Callback fullScreenPlayerView, PreviewState previewState, DismissHandler modifier, UiComposer composer, int $changed) {
+    public static final void fullScreenPlayer(ExoPlayer previewPlayer, PlayerView playerViewHolder, Function1 fullScreenPlayerView, PreviewState previewState, Function0 modifier, Composer composer, int $changed) {
 
-        SecureFlagMode layoutDirection = SecureFlagMode.Inherit;
+        SecureFlagPolicy layoutDirection = SecureFlagPolicy.Inherit;
 
-        Checks.checkParameter(fullScreenPlayerView, "fullScreenPlayerView");
-        composer.beginRestartGroup(1543252182);
-        Context context = (Context) composer.consume(CompositionLocals.CONTEXT);
-        composer.beginReplaceableGroup(-492369756);
+        Intrinsics.checkNotNullParameter(fullScreenPlayerView, "fullScreenPlayerView");
+        composer.startRestartGroup(1543252182);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        composer.startReplaceableGroup(-492369756);
         // The surface is made once per composition slot and the configuration callback runs only
         // then; later recompositions reuse the same view without reconfiguring it.
-        Object $this$fullScreenPlayer$iv = composer.readRemembered();
-        if ($this$fullScreenPlayer$iv == ComposerConstants.EMPTY) {
-            $this$fullScreenPlayer$iv = new PlayerSurface(context);
+        Object $this$fullScreenPlayer$iv = composer.rememberedValue();
+        if ($this$fullScreenPlayer$iv == Composer.Companion.getEmpty()) {
+            $this$fullScreenPlayer$iv = new PlayerView(context);
             fullScreenPlayerView.invoke($this$fullScreenPlayer$iv);
-            composer.writeRemembered($this$fullScreenPlayer$iv);
+            composer.updateRememberedValue($this$fullScreenPlayer$iv);
         }
-        composer.endGroup(false);
-        PlayerSurface playerView = (PlayerSurface) $this$fullScreenPlayer$iv;
-        Dialogs.show(modifier, new DialogOptions(true, false, layoutDirection, false, false), Lambdas.remember(composer, -1782781153, new PlayerDialogContent(previewState, $changed, previewPlayer, playerViewHolder, playerView, context, modifier)), composer, ((($changed >> 18) & 14) | 0x180));
+        composer.endReplaceableGroup();
+        PlayerView playerView = (PlayerView) $this$fullScreenPlayer$iv;
+        AndroidDialog_androidKt.Dialog(modifier, new DialogProperties(true, false, layoutDirection, false, false), (Function2) ComposableLambdaKt.composableLambda(composer, -1782781153, true, new PlayerDialogContent(previewState, $changed, previewPlayer, playerViewHolder, playerView, context, modifier)), composer, ((($changed >> 18) & 14) | 0x180), 0);
 
         // The restart block recomposes with the same player, holder, callback, state and handler.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new FullScreenPlayerRestart(previewPlayer, playerViewHolder, fullScreenPlayerView, previewState, modifier, $changed);
+            endRestartGroup.updateScope(new FullScreenPlayerRestart(previewPlayer, playerViewHolder, fullScreenPlayerView, previewState, modifier, $changed));
         }
     }
 
@@ -571,36 +563,35 @@ public abstract class TypefaceProvider {
         // as -1.0f (0xBF800000) would set all high bits. Example: (1.0f, 2.0f) packs to
         // 0x3F80000040000000.
         long packed = Float.floatToRawIntBits(val2) & 0xffffffffL | high << 32;
-        int stable = FloatPair.stable;
         return packed;
     }
 
     // Uses the paragraph direction when the offset is alone on its line, else the bidi run direction.
-    public static final ResolvedDirection wordBoundaryAt(LayoutResult layoutResult, int offset) {
-        LayoutInput input = layoutResult.layoutInput;
+    public static final ResolvedTextDirection wordBoundaryAt(TextLayoutResult layoutResult, int offset) {
+        TextLayoutInput input = layoutResult.getLayoutInput();
         // Empty text always uses the paragraph direction.
-        if (input.text.value.length() != 0) {
-            int line = layoutResult.lineForOffset(offset);
+        if (input.getText().getText().length() != 0) {
+            int line = layoutResult.getLineForOffset(offset);
             // A neighbour on the same line means the offset is not alone; offset - 1 is skipped at
             // 0 and offset + 1 at the text end, so neither lookup leaves the text.
-            if (offset != 0 && line == layoutResult.lineForOffset(offset - 1)
-                    || offset != input.text.value.length() && line == layoutResult.lineForOffset(offset + 1)) {
-                return layoutResult.bidiRunDirection(offset);
+            if (offset != 0 && line == layoutResult.getLineForOffset(offset - 1)
+                    || offset != input.getText().getText().length() && line == layoutResult.getLineForOffset(offset + 1)) {
+                return layoutResult.getBidiRunDirection(offset);
             }
         }
-        return layoutResult.paragraphDirection(offset);
+        return layoutResult.getParagraphDirection(offset);
     }
 
     // Expands the secret by HMAC chaining over label and seed until size bytes are produced.
     public static final byte[] pHash(SecretKey secret, byte[] label, byte[] seed, int size) {
         try {
             int size2 = size;
-            Checks.checkParameter(secret, "secret");
-            Checks.checkParameter(label, "label");
-            byte[] labelAndSeed = ArrayHelpers.concat(label, seed);
+            Intrinsics.checkNotNullParameter(secret, "secret");
+            Intrinsics.checkNotNullParameter(label, "label");
+            byte[] labelAndSeed = ArraysKt.plus(label, seed);
 
             Mac mac = Mac.getInstance(secret.getAlgorithm());
-            Checks.checkValue(mac, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(mac, "getInstance(...)");
 
             // Sizes below 12 are rejected before any MAC is computed.
             if (size2 < 12) {
@@ -616,17 +607,17 @@ public abstract class TypefaceProvider {
                     mac.init(secret);
                     mac.update(total);
                     total = mac.doFinal();
-                    Checks.checkValue(total, "doFinal(...)");
+                    Intrinsics.checkNotNullExpressionValue(total, "doFinal(...)");
                     mac.reset();
                     mac.init(secret);
                     mac.update(total);
                     mac.update(labelAndSeed);
                     byte[] toAppend = mac.doFinal();
-                    Checks.checkValue(toAppend, "doFinal(...)");
-                    result = ArrayHelpers.concat(result, toAppend);
+                    Intrinsics.checkNotNullExpressionValue(toAppend, "doFinal(...)");
+                    result = ArraysKt.plus(result, toAppend);
                 }
                 byte[] trimmed = Arrays.copyOf(result, size2);
-                Checks.checkValue(trimmed, "copyOf(...)");
+                Intrinsics.checkNotNullExpressionValue(trimmed, "copyOf(...)");
                 return trimmed;
             }
         } catch (Throwable thrown) {
@@ -648,20 +639,19 @@ public abstract class TypefaceProvider {
         return a;
     }
 
-    public static final InsetValues toRectInt(EdgeInsets rect) {
+    public static final IntRect toRectInt(Rect rect) {
         int i = rect.left;
         int i2 = rect.bottom;
         int i3 = rect.top;
         int i4 = rect.right;
         // Passes left, top, right, bottom in that order, not the order the fields are read.
-        return new InsetValues(i, i3, i4, i2);
+        return new IntRect(i, i3, i4, i2);
     }
 
     public static final boolean isSpecified(long j) {
-        int stable = FloatPair.stable;
-        // Only the UNSPECIFIED sentinel counts as unspecified; any other packed value, zero
-        // included, is specified.
-        return j != FloatPair.UNSPECIFIED;
+        // Only the Unspecified sentinel (NaN, NaN) counts as unspecified; any other packed value,
+        // zero included, is specified.
+        return j != androidx.compose.ui.geometry.SizeKt.Size(Float.NaN, Float.NaN);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

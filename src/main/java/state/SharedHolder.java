@@ -1,0 +1,5 @@
+package state;
+
+/** Type of TypefaceProvider.sharedHolder; no member of it is used. */
+public final class SharedHolder {
+}
