@@ -1,26 +1,15 @@
 package app.player;
 
-import alpha.AlphaSource;
-
-import anim.AnimatedFloat;
-
 import app.download.HttpHeaderLambda;
 
 import bridge.BridgeApi;
 
-import canvas.DrawState;
 import canvas.Shapes;
-
-import checks.Checks;
-
-import collections.ListReader;
-import collections.ListWriter;
 
 import color.Colors;
 
-import draw.PaintScope;
+import com.google.common.collect.ImmutableList;
 
-import drawing.DrawContext;
 import drawing.HostTarget;
 
 import engine.PlayerEngine;
@@ -29,19 +18,17 @@ import events.EventListener;
 
 import geometry.Radius;
 
-import guards.Guard;
 import guards.Settings;
+
+import io.ktor.util.CaseInsensitiveMap;
+import io.ktor.util.StringValues;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import layers.AlphaLayer;
 
-import lists.FixedList;
-import lists.ListFactory;
-
-import media.MediaEntry;
-import media.MediaTimeline;
-import media.PlaybackParams;
 import media.PlayerApi;
-import media.TimelineWindow;
 
 import options.ListenerOptions;
 
@@ -54,22 +41,27 @@ import size.Sizes;
 
 import timing.TimeSource;
 
-import transforms.TransformState;
-
-import util.Util;
-
-import values.NameMap;
-import values.ValueSource;
 import values.ValueStore;
 
 import android.content.Context;
 import android.os.SystemClock;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -84,7 +76,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     public BasePlayerWrapper(ServiceHost host) {
         // A null host is rejected here, so runWorker never reads a worker from a null target.
-        Guard.requireNonNull(host);
+        Objects.requireNonNull(host);
         this.target = host;
     }
 
@@ -92,7 +84,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         this.target = wrapped;
     }
 
-    public BasePlayerWrapper(AlphaSource source) {
+    public BasePlayerWrapper(State<RippleAlpha> source) {
         target = new AlphaLayer(source);
     }
 
@@ -100,10 +92,10 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         // kind 3 holds a timeline window, anything else a header map
         switch (kind) {
             case 3:
-                target = new TimelineWindow();
+                target = new Timeline.Window();
                 return;
             default:
-                target = new NameMap();
+                target = new CaseInsensitiveMap();
                 return;
         }
     }
@@ -116,19 +108,19 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public long getLiveOffset() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
+        Timeline timeline = engine.getTimeline();
         if (!timeline.isEmpty()) {
             int index = engine.getCurrentItemIndex();
-            TimelineWindow window = (TimelineWindow) this.target;
+            Timeline.Window window = (Timeline.Window) this.target;
             // An unset window start time means there is no live offset to compute, so the unset
             // marker is returned.
-            if (timeline.getWindow(index, window, 0L).startTimeMs != -9223372036854775807L) {
-                long liveOffset = window.epochOffsetMs;
+            if (timeline.getWindow(index, window, 0L).windowStartTimeMs != -9223372036854775807L) {
+                long liveOffset = window.elapsedRealtimeEpochOffsetMs;
                 // When the epoch offset is unset, the wall clock is used. Otherwise the epoch
                 // offset plus the time since boot is used. For example, with the clock at 10_000,
                 // startTimeMs 4_000 and content position 5_000, the offset is 1_000 ms.
                 return (liveOffset == -9223372036854775807L ? System.currentTimeMillis() : liveOffset + SystemClock.elapsedRealtime())
-                        - window.startTimeMs - engine.getContentPosition();
+                        - window.windowStartTimeMs - engine.getContentPosition();
             }
         }
         return -9223372036854775807L;
@@ -139,7 +131,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         PlayerEngine engine = (PlayerEngine) this;
         if (!engine.getTimeline().isEmpty() && !engine.isPlayingAd()) {
             if (hasNextItem()) {
-                MediaTimeline timeline = engine.getTimeline();
+                Timeline timeline = engine.getTimeline();
                 int nextIndex;
                 if (timeline.isEmpty()) {
                     nextIndex = -1;
@@ -181,11 +173,11 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public long getWindowDurationMs() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
+        Timeline timeline = engine.getTimeline();
         if (timeline.isEmpty()) {
             return -9223372036854775807L;
         }
-        return Util.toMillis(timeline.getWindow(engine.getCurrentItemIndex(), (TimelineWindow) target, 0L).durationUs);
+        return Util.usToMs(timeline.getWindow(engine.getCurrentItemIndex(), (Timeline.Window) target, 0L).durationUs);
     }
 
     @Override
@@ -205,9 +197,9 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     }
 
     @Override
-    public void setMediaItem(int index, MediaEntry mediaItem) {
+    public void setMediaItem(int index, MediaItem mediaItem) {
         // Replaces exactly the one item at index with the given entry.
-        FixedList items = ListFactory.of(mediaItem);
+        ImmutableList items = ImmutableList.of(mediaItem);
         ((PlayerEngine) this).replaceItems(index, index + 1, items);
     }
 
@@ -220,13 +212,13 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     @Override
     public List getHeaderValues(String name) {
-        Checks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return (List) ((Map) this.target).get(name);
     }
 
     @Override
-    public void addMediaItem(MediaEntry mediaItem) {
-        FixedList items = ListFactory.of(mediaItem);
+    public void addMediaItem(MediaItem mediaItem) {
+        ImmutableList items = ImmutableList.of(mediaItem);
         ((PlayerEngine) this).setItems(items);
     }
 
@@ -238,13 +230,13 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public boolean isCurrentItemLive() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
-        return !timeline.isEmpty() && timeline.getWindow(engine.getCurrentItemIndex(), (TimelineWindow) target, 0L).dynamic;
+        Timeline timeline = engine.getTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(engine.getCurrentItemIndex(), (Timeline.Window) target, 0L).isDynamic;
     }
 
     @Override
-    public void setMediaItemAt(MediaEntry mediaItem, long startPositionMs) {
-        FixedList items = ListFactory.of(mediaItem);
+    public void setMediaItemAt(MediaItem mediaItem, long startPositionMs) {
+        ImmutableList items = ImmutableList.of(mediaItem);
         ((PlayerEngine) this).setItemsAt(items, 0, startPositionMs);
     }
 
@@ -310,8 +302,8 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public boolean isCurrentItemSeekable() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
-        return !timeline.isEmpty() && timeline.getWindow(engine.getCurrentItemIndex(), (TimelineWindow) target, 0L).seekable;
+        Timeline timeline = engine.getTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(engine.getCurrentItemIndex(), (Timeline.Window) target, 0L).isSeekable;
     }
 
     @Override
@@ -320,13 +312,13 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     }
 
     @Override
-    public MediaEntry getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
+        Timeline timeline = engine.getTimeline();
         if (timeline.isEmpty()) {
             return null;
         }
-        return timeline.getWindow(engine.getCurrentItemIndex(), (TimelineWindow) target, 0L).mediaItem;
+        return timeline.getWindow(engine.getCurrentItemIndex(), (Timeline.Window) target, 0L).mediaItem;
     }
 
     @Override
@@ -339,10 +331,10 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public Set entries() {
         Set wrapped = ((Map) this.target).entrySet();
-        Checks.checkParameter(wrapped, "<this>");
+        Intrinsics.checkNotNullParameter(wrapped, "<this>");
         // The returned set is a read-only view, so later changes to the map still show through it.
         Set wrapped1 = Collections.unmodifiableSet(wrapped);
-        Checks.checkResult(wrapped1, "unmodifiableSet(...)");
+        Intrinsics.checkNotNullExpressionValue(wrapped1, "unmodifiableSet(...)");
         return wrapped1;
     }
 
@@ -353,8 +345,8 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     @Override
     public void putHeaderValues(String name, List values) {
-        Checks.checkParameter(name, "name");
-        Checks.checkParameter(values, "values");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(values, "values");
         // The name's list is fetched or created before the values are checked.
         List headerValues = getOrCreateValues(name);
         Iterator iterator = values.iterator();
@@ -362,7 +354,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         while (iterator.hasNext()) {
             validateValue((String) iterator.next());
         }
-        ListWriter.addAll(headerValues, values);
+        CollectionsKt.addAll(headerValues, values);
     }
 
     @Override
@@ -373,8 +365,8 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public boolean isCurrentWindowLive() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
-        return !timeline.isEmpty() && timeline.getWindow(engine.getCurrentItemIndex(), (TimelineWindow) target, 0L).isLive();
+        Timeline timeline = engine.getTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(engine.getCurrentItemIndex(), (Timeline.Window) target, 0L).isLive();
     }
 
     @Override
@@ -385,7 +377,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public void seekToNextItem() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
+        Timeline timeline = engine.getTimeline();
         int nextIndex;
         if (timeline.isEmpty()) {
             nextIndex = -1;
@@ -411,8 +403,8 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     public abstract void setListenerInternal(EventListener listener, ListenerOptions options);
 
     public void addHeader(String name, String value) {
-        Checks.checkParameter(name, "name");
-        Checks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         validateValue(value);
         getOrCreateValues(name).add(value);
     }
@@ -423,8 +415,8 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         return true;
     }
 
-    public void observeStringValues(ValueSource stringValues) {
-        Checks.checkParameter(stringValues, "stringValues");
+    public void observeStringValues(StringValues stringValues) {
+        Intrinsics.checkNotNullParameter(stringValues, "stringValues");
         // Each value in the source is passed to this wrapper through the lambda.
         stringValues.forEach(new HttpHeaderLambda(6, this));
     }
@@ -448,26 +440,25 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         ((PlayerEngine) this).removeItems(index, index + 1);
     }
 
-    public void renderFrame(PaintScope scope, float radius, long color) {
+    public void renderFrame(DrawScope scope, float radius, long color) {
         AlphaLayer layer = (AlphaLayer) this.target;
         // a NaN radius means the radius is derived from the drawing bounds
-        float resolvedRadius = Float.isNaN(radius) ? Radius.forBounds(scope, true, scope.state.getSize()) : scope.toPixels(radius);
-        float alpha = ((Number) ((AnimatedFloat) layer.alpha).getValue()).floatValue();
+        float resolvedRadius = Float.isNaN(radius) ? Radius.forBounds(scope, true, Sizes.getSize(scope)) : Radius.toPixels(scope, radius);
+        float alpha = ((Number) ((Animatable) layer.alpha).getValue()).floatValue();
         // Nothing is drawn while the animated alpha is 0 or below.
         if (alpha > 0.0F) {
             long tintedColor = Colors.withAlpha(color, alpha);
-            DrawState state = scope.state;
-            float width = Sizes.width(state.getSize());
-            float height = Sizes.height(state.getSize());
-            DrawContext context = state.drawContext;
-            long savedSize = context.getSize();
+            float width = Sizes.width(Sizes.getSize(scope));
+            float height = Sizes.height(Sizes.getSize(scope));
+            DrawContext context = scope.getDrawContext();
+            long savedSize = Sizes.getSize(context);
             // Save and restore bracket the clip, so the clip to the drawing bounds does not leak
             // into later drawing. The saved size is put back afterwards.
             context.getCanvas().save();
-            ((DrawContext) ((TransformState) context.transform).owner).getCanvas().clipRect(0.0F, 0.0F, width, height, 1);
-            Shapes.drawCircle(scope, tintedColor, resolvedRadius, 0L, 124);
+            Shapes.clipRect(context.getTransform(), 0.0F, 0.0F, width, height, 1);
+            Shapes.drawCircle(scope, tintedColor, resolvedRadius);
             context.getCanvas().restore();
-            context.setSize(savedSize);
+            Sizes.setSize(context, savedSize);
         }
     }
 
@@ -493,7 +484,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         List headerValues = getHeaderValues(name);
         // Returns null when the name has no entry. Otherwise it returns the first stored value.
         if (headerValues != null) {
-            return (String) ListReader.first(headerValues);
+            return (String) CollectionsKt.firstOrNull(headerValues);
         }
         return null;
     }
@@ -501,8 +492,8 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public void setVolume(float volume) {
         PlayerEngine engine = (PlayerEngine) this;
-        PlaybackParams current = engine.getPlaybackParams();
-        engine.setPlaybackParams(new PlaybackParams(volume, current.pitch));
+        PlaybackParameters current = engine.getPlaybackParams();
+        engine.setPlaybackParams(new PlaybackParameters(volume, current.pitch));
     }
 
     @Override
@@ -518,14 +509,14 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
             }
             // For example, buffered 2_500 of 10_000 gives 25. The clamp keeps a buffered position
             // past the duration at 100.
-            return Util.clamp((int) (bufferedPosition * 100L / duration), 0, 100);
+            return Util.constrainValue((int) (bufferedPosition * 100L / duration), 0, 100);
         }
         return 0;
     }
 
     public boolean hasNextItem() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
+        Timeline timeline = engine.getTimeline();
         int nextIndex;
         if (timeline.isEmpty()) {
             nextIndex = -1;
@@ -544,7 +535,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     public boolean hasPreviousItem() {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
+        Timeline timeline = engine.getTimeline();
         int previousIndex;
         if (timeline.isEmpty()) {
             previousIndex = -1;
@@ -582,7 +573,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     public void seekToNeighborItem(int command) {
         PlayerEngine engine = (PlayerEngine) this;
-        MediaTimeline timeline = engine.getTimeline();
+        Timeline timeline = engine.getTimeline();
         int previousIndex;
         if (timeline.isEmpty()) {
             previousIndex = -1;
@@ -612,11 +603,11 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     }
 
     public void onHeaderAdded(String name) {
-        Checks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     public void validateValue(String value) {
-        Checks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override

@@ -1,8 +1,14 @@
 package app.player;
 
+import androidx.media3.common.Player;
+
 import constants.Constants;
 
 import drawing.HostTarget;
+
+import events.EventListener;
+
+import options.ListenerOptions;
 
 import util.Container;
 
@@ -19,5 +25,20 @@ public final class PlayerImpl extends BasePlayerWrapper {
 
     public PlayerImpl(HostTarget wrapped) {
         super(wrapped);
+    }
+
+    @Override
+    public void setListenerInternal(EventListener listener, ListenerOptions options) {
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+    }
+
+    /** A seek leaves the player buffering until it is ready again. */
+    @Override
+    public void seekToInternal(int index, long positionMs, boolean repeatCurrent) {
+        playbackState = Player.STATE_BUFFERING;
+        isReady = false;
     }
 }

@@ -1,0 +1,5 @@
+package service;
+
+public interface Worker {
+    void run();
+}
