@@ -1,6 +1,7 @@
+@file:JvmName("DownloadPage")
+
 package app.download
 
-import a.a_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -10,18 +11,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextDecoration
 import app.dialog.AppDialog
 import app.theme.AppTheme
 import app.theme.appColorScheme
-import com.google.android.gms.internal.measurement.t1_2
-import kotlin.coroutines.resume
+import app.util.Clipboard
+import app.util.Toasts
 import kotlin.random.Random
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Content of the result area; replaced once a video has been parsed.
+@JvmField
 val contentState = mutableStateOf<@Composable () -> Unit>({ ResultPlaceholder() })
 
-var shareText: String by mutableStateOf("")
+var urlState: String by mutableStateOf("")
 
 @Composable
 fun DownloadScreen() {
@@ -40,10 +43,10 @@ suspend fun askFileNameAndDownload(url: String) {
             .joinToString("")
         val nameState = mutableStateOf("抖音下载 " + suffix)
         // Prefer the text between the first two '#' of the shared text as the name.
-        if (shareText.contains("#")) {
+        if (urlState.contains("#")) {
             // Example: "see #My clip# now" gives "My clip". With only one '#', everything after it
             // is used. A blank result keeps the random default.
-            val title = shareText.substringAfter("#").substringBefore("#").trim()
+            val title = urlState.substringAfter("#").substringBefore("#").trim()
             if (title.isNotEmpty()) {
                 nameState.value = title
             }
@@ -52,10 +55,7 @@ suspend fun askFileNameAndDownload(url: String) {
         AppDialog.prepare(nameDialog)
         // The coroutine resumes only when confirm is pressed. Until then the caller stays
         // suspended.
-        nameDialog.positiveButton("确认") {
-            nameDialog.dismiss()
-            continuation.resume(nameState.value)
-        }
+        nameDialog.positiveButton("确认", SaveActionHandler(continuation, nameDialog, nameState))
         nameDialog.show()
     }
 
@@ -72,9 +72,9 @@ fun CopyableText(label: String, value: String) {
         Text(label)
         Text(
             text = value,
-            modifier = Modifier.clickable { a_2.q(value) },
-            color = appColorScheme.a,
-            textDecoration = z0.j_2.c,
+            modifier = Modifier.clickable { Clipboard.copy(value) },
+            color = appColorScheme.primary,
+            textDecoration = TextDecoration.Underline,
         )
     }
 }
@@ -88,7 +88,7 @@ fun parseShareLink(videoUrl: String) {
         .toList()
         .lastOrNull()
     if (url == null) {
-        t1_2.x("请输入正确的分享链接")
+        Toasts.show("请输入正确的分享链接")
         return
     }
 
