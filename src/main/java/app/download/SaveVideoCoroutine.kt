@@ -5,7 +5,7 @@ import android.provider.MediaStore
 import app.dialog.AppDialog
 import app.network.DownloadProgress
 import app.network.VideoApi
-import com.google.android.gms.internal.measurement.t1_2
+import app.util.Toasts
 import kotlinx.coroutines.CoroutineScope
 
 class SaveVideoCoroutine(
@@ -22,7 +22,7 @@ class SaveVideoCoroutine(
         val contentType = Environment.DIRECTORY_DOWNLOADS
         val url = MediaStore.Files.getContentUri("external")
         VideoApi.saveToMediaStore(sourceUrl, fileName, downloader, contentType, url)
-        t1_2.x("文件已保存到下载目录")
+        Toasts.show("文件已保存到下载目录")
         dialog.dismiss()
     }
 }
