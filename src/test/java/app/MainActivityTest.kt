@@ -1,0 +1,21 @@
+package app
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun startShowsTheParseScreen() {
+        rule.onNodeWithText("视频解析", substring = true).assertIsDisplayed()
+        rule.onNodeWithText("粘贴地址").assertIsDisplayed()
+        rule.onNodeWithText("解析").assertIsDisplayed()
+    }
+}
