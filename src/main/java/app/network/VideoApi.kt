@@ -48,7 +48,7 @@ object VideoApi {
             progress.contentLength = response.contentLength() ?: -1L
             val body = response.bodyAsChannel()
             withContext(Dispatchers.IO) {
-                val item = resolver.insert(collection, values) ?: error("无法创建文件")
+                val item = resolver.insert(collection, values)!!
                 resolver.openOutputStream(item)!!.use { out ->
                     val buffer = ByteArray(64 * 1024)
                     while (true) {
