@@ -219,7 +219,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     @Override
     public void addMediaItem(MediaItem mediaItem) {
         ImmutableList items = ImmutableList.of(mediaItem);
-        ((PlayerEngine) this).setItems(items);
+        ((PlayerEngine) this).addItems(Integer.MAX_VALUE, items);
     }
 
     @Override
@@ -286,7 +286,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     @Override
     public void setMediaItems(List mediaItems) {
-        ((PlayerEngine) this).addItems(Integer.MAX_VALUE, mediaItems);
+        ((PlayerEngine) this).setItems(mediaItems);
     }
 
     @Override

@@ -49,6 +49,12 @@ class PlayerEngineTest {
         assertEquals(listOf(items[1], items[2], items[0]), (0..2).map(player::getMediaItemAt))
 
         assertEquals(0, engine.bufferedPercentage)
+
+        // one item is appended to the playlist; a new list replaces it
+        engine.addMediaItem(items[1])
+        assertEquals(listOf(items[1], items[2], items[0], items[1]), (0..3).map(player::getMediaItemAt))
+        engine.setMediaItems(listOf(items[2]))
+        assertEquals(listOf(items[2]), (0 until player.mediaItemCount).map(player::getMediaItemAt))
         player.release()
     }
 
