@@ -25,9 +25,10 @@ class VideoParseCoroutine(
             // other failure.
             val videoId: String = withTimeout(10000L, ResolveVideoIdTask(shareUrl))
             val playUrl = "https://www.douyin.com/aweme/v1/play/?video_id=" + videoId
-            // Redirects are turned off so that the 302 is seen here instead of being followed.
+            // Redirects are turned off so that the 302 is seen here instead of being followed. The
+            // configured copy shares the client's engine and is closed once its request is done.
             val response = VideoApi.client.config { followRedirects = false }
-                .request(playUrl) { method = HttpMethod.Get }
+                .use { it.request(playUrl) { method = HttpMethod.Get } }
 
             // A redirect means the video can be played.
             if (response.status.value == 302) {
