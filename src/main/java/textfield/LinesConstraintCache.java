@@ -5,19 +5,19 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-/** Inputs of the last min-lines constraint; the density sits in fontFamilyResolver and the resolver in density. */
+/** Inputs of the last min-lines constraint. */
 public final class LinesConstraintCache {
     public static LinesConstraintCache last;
 
-    public final LayoutDirection key;
+    public final LayoutDirection layoutDirection;
     public final TextStyle style;
-    public final Density fontFamilyResolver;
-    public final FontFamily.Resolver density;
+    public final Density density;
+    public final FontFamily.Resolver fontFamilyResolver;
 
-    public LinesConstraintCache(LayoutDirection key, TextStyle style, Density fontFamilyResolver, FontFamily.Resolver density) {
-        this.key = key;
+    public LinesConstraintCache(LayoutDirection layoutDirection, TextStyle style, Density density, FontFamily.Resolver fontFamilyResolver) {
+        this.layoutDirection = layoutDirection;
         this.style = style;
-        this.fontFamilyResolver = fontFamilyResolver;
         this.density = density;
+        this.fontFamilyResolver = fontFamilyResolver;
     }
 }

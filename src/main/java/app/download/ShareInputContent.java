@@ -52,10 +52,10 @@ public final class ShareInputContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else if (DownloadPage.getUrlState().length() > 0) {
-                    ImageVector imageData = TypefaceProvider.defaultFactory;
+                    ImageVector imageData = TypefaceProvider.closeIcon;
                     // Looks up the Outlined.Close icon once and caches it.
                     if (imageData == null) {
-                        imageData = TypefaceProvider.defaultFactory = CloseKt.getClose(Icons.Outlined.INSTANCE);
+                        imageData = TypefaceProvider.closeIcon = CloseKt.getClose(Icons.Outlined.INSTANCE);
                     }
                     Modifier modifier2 = Modifier.Companion;
                     long icon = ThemeColors.palette.icon;

@@ -120,7 +120,7 @@ import preview.PreviewState;
  */
 public abstract class TypefaceProvider {
     public static SharedHolder sharedHolder;
-    public static ImageVector defaultFactory;
+    public static ImageVector closeIcon;
 
     public TypefaceProvider() {
         new ConcurrentHashMap<>();
@@ -130,20 +130,20 @@ public abstract class TypefaceProvider {
 
     // Picks the font closest to regular weight (400), preferring non-italic on ties.
     public FontInfo findClosestWeight(FontInfo[] fonts) {
-        FontInfo bestWeight = null;
+        FontInfo bestFont = null;
         int bestWeightDifference = Integer.MAX_VALUE;
-        for (FontInfo weight : fonts) {
+        for (FontInfo font : fonts) {
             // Distance from 400 is doubled so the italic bit only breaks ties between equal
             // distances: 500 regular scores 200, 300 italic 201, 400 italic 1.
-            int diff = (Math.abs(weight.getWeight() - 400) * 2) + (weight.isItalic() ? 1 : 0);
+            int diff = (Math.abs(font.getWeight() - 400) * 2) + (font.isItalic() ? 1 : 0);
             // Strict comparison keeps the first font among equal scores; an empty array returns
             // null.
-            if (bestWeight == null || bestWeightDifference > diff) {
-                bestWeight = weight;
+            if (bestFont == null || bestWeightDifference > diff) {
+                bestFont = font;
                 bestWeightDifference = diff;
             }
         }
-        return bestWeight;
+        return bestFont;
     }
 
     /**
@@ -165,20 +165,20 @@ public abstract class TypefaceProvider {
                     0, null, null, $composer, 3126, 0, 131060);
 
             String urlState = DownloadPage.getUrlState();
-            Modifier g = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             // Each remembered callback is created once per slot and reused on recomposition; group
             // keys and begin/end pairs must stay in this order or slots are read against the wrong
             // groups.
             $composer.startReplaceGroup(1849434622);
-            Object value$iv = $composer.rememberedValue();
+            Object onUrlChangeSlot = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if (value$iv == empty) {
-                value$iv = new UrlFieldCallback(0);
-                $composer.updateRememberedValue(value$iv);
+            if (onUrlChangeSlot == empty) {
+                onUrlChangeSlot = new UrlFieldCallback(0);
+                $composer.updateRememberedValue(onUrlChangeSlot);
             }
-            Function1 callback = (Function1) value$iv;
+            Function1 onUrlChange = (Function1) onUrlChangeSlot;
             $composer.endReplaceGroup();
-            OutlinedTextFieldKt.OutlinedTextField(urlState, callback, g, false, false, null, ShareComposables.shareAddressLabelLambda, null, null, ShareComposables.closeIconLambda, null, null,
+            OutlinedTextFieldKt.OutlinedTextField(urlState, onUrlChange, fillWidth, false, false, null, ShareComposables.shareAddressLabelLambda, null, null, ShareComposables.closeIconLambda, null, null,
              null, false, null, null, null, false, 0, 0, null, null, null, $composer, 806879664, 0, 0, 8388024);
 
             $composer.startReplaceableGroup(693286680);
@@ -188,7 +188,7 @@ public abstract class TypefaceProvider {
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
-            Function3 content = LayoutKt.modifierMaterializerOf(g);
+            Function3 content = LayoutKt.modifierMaterializerOf(fillWidth);
             $composer.startReusableNode();
             // A node is created only on first insertion; on recomposition the existing node is
             // reused and only its setters run.
@@ -208,12 +208,12 @@ public abstract class TypefaceProvider {
             SharedHelpers.runContent(0, content, Updaters.nodeUpdater($composer), $composer, 2058660585);
 
             $composer.startReplaceGroup(1849434622);
-            Object value$iv2 = $composer.rememberedValue();
-            if (value$iv2 == empty) {
-                value$iv2 = new ShareStateSetup(1);
-                $composer.updateRememberedValue(value$iv2);
+            Object onPasteSlot = $composer.rememberedValue();
+            if (onPasteSlot == empty) {
+                onPasteSlot = new ShareStateSetup(1);
+                $composer.updateRememberedValue(onPasteSlot);
             }
-            Function0 selector = (Function0) value$iv2;
+            Function0 onPaste = (Function0) onPasteSlot;
             $composer.endReplaceGroup();
             double weight = 1.0F;
             int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
@@ -222,38 +222,38 @@ public abstract class TypefaceProvider {
             }
             // Both buttons use weight 1 with fill, so they split the row's remaining width
             // equally.
-            LayoutWeightElement g2 = new LayoutWeightElement(1.0F, true);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
             float vertical = 0;
-            ButtonKt.OutlinedButton(selector, ComposeHelpers.padding(g2, padding, vertical), false, null, null, null, null, null, null,
+            ButtonKt.OutlinedButton(onPaste, ComposeHelpers.padding(weightModifier, padding, vertical), false, null, null, null, null, null, null,
                     ShareComposables.pasteButtonLambda, $composer, 805306374, 508);
 
             $composer.startReplaceGroup(1849434622);
-            Object value$iv5 = $composer.rememberedValue();
-            if (value$iv5 == empty) {
-                value$iv5 = new ShareStateSetup(2);
-                $composer.updateRememberedValue(value$iv5);
+            Object onParseSlot = $composer.rememberedValue();
+            if (onParseSlot == empty) {
+                onParseSlot = new ShareStateSetup(2);
+                $composer.updateRememberedValue(onParseSlot);
             }
-            Function0 selector2 = (Function0) value$iv5;
+            Function0 onParse = (Function0) onParseSlot;
             $composer.endReplaceGroup();
             if (weightSign <= 0) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
             }
-            ButtonKt.Button(selector2, ComposeHelpers.padding(new LayoutWeightElement(1.0F, true), padding, vertical), false,
+            ButtonKt.Button(onParse, ComposeHelpers.padding(new LayoutWeightElement(1.0F, true), padding, vertical), false,
                     null, null, null, null, null, null, ShareComposables.parseButtonLambda, $composer, 805306374, 508);
             SharedHelpers.closeRow($composer, false, true, false, false);
             long primary = ThemeColors.palette.primary;
-            TextDecoration x = TextDecoration.Companion.getUnderline();
+            TextDecoration underline = TextDecoration.Companion.getUnderline();
 
             $composer.startReplaceGroup(1849434622);
-            Object value$iv7 = $composer.rememberedValue();
-            if (value$iv7 == empty) {
-                value$iv7 = new ShareStateSetup(3);
-                $composer.updateRememberedValue(value$iv7);
+            Object onOpenLinkSlot = $composer.rememberedValue();
+            if (onOpenLinkSlot == empty) {
+                onOpenLinkSlot = new ShareStateSetup(3);
+                $composer.updateRememberedValue(onOpenLinkSlot);
             }
-            Function0 selector3 = (Function0) value$iv7;
+            Function0 onOpenLink = (Function0) onOpenLinkSlot;
             $composer.endReplaceGroup();
-            TextViews.text("", ComposeHelpers.clickable(Modifier.Companion, true, null, null, selector3), primary, 0L,
-                    null, null, null, 0L, x, null, 0L,
+            TextViews.text("", ComposeHelpers.clickable(Modifier.Companion, true, null, null, onOpenLink), primary, 0L,
+                    null, null, null, 0L, underline, null, 0L,
                     0, false, 0, 0,
                     null, null, $composer, 100663302, 0, 130808);
 
@@ -323,32 +323,29 @@ public abstract class TypefaceProvider {
         StringBuilder builder = new StringBuilder(template.length() + (args.length * 16));
         int templateStart = 0;
         int placeholderStart;
-        int i2 = 0;
+        int argIndex = 0;
         int length = args.length;
         while (true) {
-            if (i2 >= length) break;
-            String placeholderStart2 = "%s";
-            int i3 = i2;
-            int i22 = i2 + 1;
+            if (argIndex >= length) break;
+            String placeholder = "%s";
             // Searches the template, not the output, so a "%s" inside an inserted argument is
             // never replaced.
-            placeholderStart = template.indexOf(placeholderStart2, templateStart);
+            placeholderStart = template.indexOf(placeholder, templateStart);
             if (placeholderStart == -1) {
                 break;
             }
             builder.append(template, templateStart, placeholderStart);
-            builder.append(args[i3]);
-            templateStart = placeholderStart + placeholderStart2.length();
-            i2 = i22;
+            builder.append(args[argIndex++]);
+            templateStart = placeholderStart + placeholder.length();
         }
         builder.append(template, templateStart, template.length());
         // Arguments without a placeholder are appended in brackets.
-        if (i2 < args.length) {
+        if (argIndex < args.length) {
             builder.append(" [");
-            builder.append(args[i2]);
-            for (int i4 = i2 + 1; i4 < args.length; i4++) {
+            builder.append(args[argIndex]);
+            for (int rest = argIndex + 1; rest < args.length; rest++) {
                 builder.append(", ");
-                builder.append(args[i4]);
+                builder.append(args[rest]);
             }
             builder.append(']');
         }
@@ -391,23 +388,23 @@ public abstract class TypefaceProvider {
      * available, the copy fails, or loading throws a RuntimeException.
      */
     public Typeface createFromFileCache(Context context, Resources resources, int id, String origFilePath) {
-        File fileNullable = TypefaceCompatUtil.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         Typeface createFromFile;
-        if (fileNullable == null) {
+        if (tempFile == null) {
             return null;
         }
         try {
-            if (!TypefaceCompatUtil.copyToFile(fileNullable, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
                 return null;
             }
-            createFromFile = Typeface.createFromFile(fileNullable.getPath());
+            createFromFile = Typeface.createFromFile(tempFile.getPath());
             return createFromFile;
         } catch (RuntimeException e) {
             return null;
         } finally {
             // Runs on every path, so the temp file is removed after a successful load too; the
             // Typeface is already built by then.
-            fileNullable.delete();
+            tempFile.delete();
         }
     }
 
@@ -428,7 +425,7 @@ public abstract class TypefaceProvider {
      * on overflow. Example: Integer.MAX_VALUE + 1 is 2147483648 as long but -2147483648 as int, so
      * it throws.
      */
-    public static int checkedAdd2(int a, int b) {
+    public static int checkedAdd(int a, int b) {
         String str;
         long result = (long) a + b;
         int value = (int) result;
@@ -449,19 +446,19 @@ public abstract class TypefaceProvider {
 
 
     // Reuses the given or the last created cache when all inputs match; otherwise creates and remembers a new one.
-    public static LinesConstraintCache obtainCached(LinesConstraintCache cached, LayoutDirection key, TextStyle style, Density fontFamilyResolver, FontFamily.Resolver density) {
-        // key and density are compared by identity, style by equality and font scale by value; the
+    public static LinesConstraintCache obtainCached(LinesConstraintCache cached, LayoutDirection layoutDirection, TextStyle style, Density density, FontFamily.Resolver fontFamilyResolver) {
+        // layoutDirection and fontFamilyResolver are compared by identity, style by equality and density by value; the
         // given cache is tried before the shared last one.
-        if (cached != null && key == cached.key && Intrinsics.areEqual(style, cached.style) && fontFamilyResolver.getDensity() == cached.fontFamilyResolver.getDensity() && density == cached.density) {
+        if (cached != null && layoutDirection == cached.layoutDirection && Intrinsics.areEqual(style, cached.style) && density.getDensity() == cached.density.getDensity() && fontFamilyResolver == cached.fontFamilyResolver) {
             return cached;
         }
-        LinesConstraintCache cached2 = LinesConstraintCache.last;
-        if (cached2 != null && key == cached2.key && Intrinsics.areEqual(style, cached2.style) && fontFamilyResolver.getDensity() == cached2.fontFamilyResolver.getDensity() && density == cached2.density) {
-            return cached2;
+        LinesConstraintCache last = LinesConstraintCache.last;
+        if (last != null && layoutDirection == last.layoutDirection && Intrinsics.areEqual(style, last.style) && density.getDensity() == last.density.getDensity() && fontFamilyResolver == last.fontFamilyResolver) {
+            return last;
         }
         // The new cache replaces the single shared last entry, so alternating between two inputs
         // with no cache passed in rebuilds each time.
-        LinesConstraintCache newCached = new LinesConstraintCache(key, TextStyleKt.resolveDefaults(style, key), fontFamilyResolver, density);
+        LinesConstraintCache newCached = new LinesConstraintCache(layoutDirection, TextStyleKt.resolveDefaults(style, layoutDirection), density, fontFamilyResolver);
         LinesConstraintCache.last = newCached;
         return newCached;
     }
@@ -515,30 +512,30 @@ public abstract class TypefaceProvider {
         return new AnyOf(CollectionsKt.listOf(new Condition[]{first, second}));
     }
 
-    public static final void fullScreenPlayer(ExoPlayer previewPlayer, PlayerView playerViewHolder, Function1 fullScreenPlayerView, PreviewState previewState, Function0 modifier, Composer composer, int $changed) {
+    public static final void fullScreenPlayer(ExoPlayer previewPlayer, PlayerView playerViewHolder, Function1 onViewCreated, PreviewState previewState, Function0 onDismiss, Composer composer, int $changed) {
 
-        SecureFlagPolicy layoutDirection = SecureFlagPolicy.Inherit;
+        SecureFlagPolicy securePolicy = SecureFlagPolicy.Inherit;
 
-        Intrinsics.checkNotNullParameter(fullScreenPlayerView, "fullScreenPlayerView");
+        Intrinsics.checkNotNullParameter(onViewCreated, "onViewCreated");
         composer.startRestartGroup(1543252182);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         composer.startReplaceableGroup(-492369756);
         // The surface is made once per composition slot and the configuration callback runs only
         // then; later recompositions reuse the same view without reconfiguring it.
-        Object $this$fullScreenPlayer$iv = composer.rememberedValue();
-        if ($this$fullScreenPlayer$iv == Composer.Companion.getEmpty()) {
-            $this$fullScreenPlayer$iv = new PlayerView(context);
-            fullScreenPlayerView.invoke($this$fullScreenPlayer$iv);
-            composer.updateRememberedValue($this$fullScreenPlayer$iv);
+        Object playerViewSlot = composer.rememberedValue();
+        if (playerViewSlot == Composer.Companion.getEmpty()) {
+            playerViewSlot = new PlayerView(context);
+            onViewCreated.invoke(playerViewSlot);
+            composer.updateRememberedValue(playerViewSlot);
         }
         composer.endReplaceableGroup();
-        PlayerView playerView = (PlayerView) $this$fullScreenPlayer$iv;
-        AndroidDialog_androidKt.Dialog(modifier, new DialogProperties(true, false, layoutDirection, false, false), (Function2) ComposableLambdaKt.composableLambda(composer, -1782781153, true, new PlayerDialogContent(previewState, $changed, previewPlayer, playerViewHolder, playerView, context, modifier)), composer, ((($changed >> 18) & 14) | 0x180), 0);
+        PlayerView playerView = (PlayerView) playerViewSlot;
+        AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(true, false, securePolicy, false, false), (Function2) ComposableLambdaKt.composableLambda(composer, -1782781153, true, new PlayerDialogContent(previewState, $changed, previewPlayer, playerViewHolder, playerView, context, onDismiss)), composer, ((($changed >> 18) & 14) | 0x180), 0);
 
         // The restart block recomposes with the same player, holder, callback, state and handler.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new FullScreenPlayerRestart(previewPlayer, playerViewHolder, fullScreenPlayerView, previewState, modifier, $changed));
+            endRestartGroup.updateScope(new FullScreenPlayerRestart(previewPlayer, playerViewHolder, onViewCreated, previewState, onDismiss, $changed));
         }
     }
 
@@ -562,12 +559,11 @@ public abstract class TypefaceProvider {
         // The mask stops the low word from sign-extending: without it a negative bit pattern such
         // as -1.0f (0xBF800000) would set all high bits. Example: (1.0f, 2.0f) packs to
         // 0x3F80000040000000.
-        long packed = Float.floatToRawIntBits(val2) & 0xffffffffL | high << 32;
-        return packed;
+        return Float.floatToRawIntBits(val2) & 0xffffffffL | high << 32;
     }
 
     // Uses the paragraph direction when the offset is alone on its line, else the bidi run direction.
-    public static final ResolvedTextDirection wordBoundaryAt(TextLayoutResult layoutResult, int offset) {
+    public static final ResolvedTextDirection textDirectionForOffset(TextLayoutResult layoutResult, int offset) {
         TextLayoutInput input = layoutResult.getLayoutInput();
         // Empty text always uses the paragraph direction.
         if (input.getText().getText().length() != 0) {
@@ -585,7 +581,6 @@ public abstract class TypefaceProvider {
     // Expands the secret by HMAC chaining over label and seed until size bytes are produced.
     public static final byte[] pHash(SecretKey secret, byte[] label, byte[] seed, int size) {
         try {
-            int size2 = size;
             Intrinsics.checkNotNullParameter(secret, "secret");
             Intrinsics.checkNotNullParameter(label, "label");
             byte[] labelAndSeed = ArraysKt.plus(label, seed);
@@ -594,7 +589,7 @@ public abstract class TypefaceProvider {
             Intrinsics.checkNotNullExpressionValue(mac, "getInstance(...)");
 
             // Sizes below 12 are rejected before any MAC is computed.
-            if (size2 < 12) {
+            if (size < 12) {
                 throw new IllegalArgumentException("Failed requirement.");
             } else {
                 byte[] result = new byte[0];
@@ -602,7 +597,7 @@ public abstract class TypefaceProvider {
                 // Each round advances the chain value from the previous one, starting from label
                 // and seed, then appends the MAC of chain value plus label and seed. Example: a
                 // 32-byte MAC with size 48 runs two rounds, 64 bytes, trimmed to 48.
-                while (result.length < size2) {
+                while (result.length < size) {
                     mac.reset();
                     mac.init(secret);
                     mac.update(total);
@@ -616,7 +611,7 @@ public abstract class TypefaceProvider {
                     Intrinsics.checkNotNullExpressionValue(toAppend, "doFinal(...)");
                     result = ArraysKt.plus(result, toAppend);
                 }
-                byte[] trimmed = Arrays.copyOf(result, size2);
+                byte[] trimmed = Arrays.copyOf(result, size);
                 Intrinsics.checkNotNullExpressionValue(trimmed, "copyOf(...)");
                 return trimmed;
             }
@@ -635,23 +630,22 @@ public abstract class TypefaceProvider {
         if (Float.isNaN(value)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
-        int a = Math.round(value);
-        return a;
+        return Math.round(value);
     }
 
     public static final IntRect toRectInt(Rect rect) {
-        int i = rect.left;
-        int i2 = rect.bottom;
-        int i3 = rect.top;
-        int i4 = rect.right;
+        int left = rect.left;
+        int bottom = rect.bottom;
+        int top = rect.top;
+        int right = rect.right;
         // Passes left, top, right, bottom in that order, not the order the fields are read.
-        return new IntRect(i, i3, i4, i2);
+        return new IntRect(left, top, right, bottom);
     }
 
-    public static final boolean isSpecified(long j) {
+    public static final boolean isSpecified(long packedSize) {
         // Only the Unspecified sentinel (NaN, NaN) counts as unspecified; any other packed value,
         // zero included, is specified.
-        return j != androidx.compose.ui.geometry.SizeKt.Size(Float.NaN, Float.NaN);
+        return packedSize != androidx.compose.ui.geometry.SizeKt.Size(Float.NaN, Float.NaN);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

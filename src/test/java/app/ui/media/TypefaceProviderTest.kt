@@ -40,9 +40,9 @@ class TypefaceProviderTest {
         checkElementIndex(2, list)
         assertThrows(IndexOutOfBoundsException::class.java) { checkElementIndex(3, list) }
         assertThrows(IndexOutOfBoundsException::class.java) { checkElementIndex(-1, list) }
-        assertEquals(Int.MAX_VALUE, TypefaceProvider.checkedAdd2(Int.MAX_VALUE - 1, 1))
-        assertThrows(ArithmeticException::class.java) { TypefaceProvider.checkedAdd2(Int.MAX_VALUE, 1) }
-        assertThrows(ArithmeticException::class.java) { TypefaceProvider.checkedAdd2(Int.MIN_VALUE, -1) }
+        assertEquals(Int.MAX_VALUE, TypefaceProvider.checkedAdd(Int.MAX_VALUE - 1, 1))
+        assertThrows(ArithmeticException::class.java) { TypefaceProvider.checkedAdd(Int.MAX_VALUE, 1) }
+        assertThrows(ArithmeticException::class.java) { TypefaceProvider.checkedAdd(Int.MIN_VALUE, -1) }
         assertThrows(IllegalArgumentException::class.java) { TypefaceProvider.roundToInt(Float.NaN) }
     }
 
