@@ -29,86 +29,83 @@ public final class ShareInputContent implements Function2 {
     public static final ShareInputContent actionRow = new ShareInputContent(4);
     public final int kind;
 
-    public ShareInputContent(int i) {
-        this.kind = i;
+    public ShareInputContent(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         switch (this.kind) {
             case 0:
-                composer = (Composer) obj;
+                composer = (Composer) composerArg;
                 // With the changed flags masked by 3 equal to 2 and composer.getSkipping() true, no
                 // label text is emitted. For example 2 or 6 skip, but 0 or 3 do not.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     TextViews.text("输入分享地址", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else if (DownloadPage.getUrlState().length() > 0) {
-                    ImageVector imageData = TypefaceProvider.closeIcon;
+                    ImageVector closeIcon = TypefaceProvider.closeIcon;
                     // Looks up the Outlined.Close icon once and caches it.
-                    if (imageData == null) {
-                        imageData = TypefaceProvider.closeIcon = CloseKt.getClose(Icons.Outlined.INSTANCE);
+                    if (closeIcon == null) {
+                        closeIcon = TypefaceProvider.closeIcon = CloseKt.getClose(Icons.Outlined.INSTANCE);
                     }
                     Modifier modifier2 = Modifier.Companion;
                     long icon = ThemeColors.palette.icon;
                     composer.startReplaceGroup(1849434622);
-                    Object nextSlot = composer.rememberedValue();
+                    Object interactionSlot = composer.rememberedValue();
                     // A new interaction source is created only when the slot is still empty.
                     // Otherwise the earlier instance is reused.
-                    if (nextSlot == Composer.Companion.getEmpty()) {
-                        nextSlot = InteractionSourceKt.MutableInteractionSource();
-                        composer.updateRememberedValue(nextSlot);
+                    if (interactionSlot == Composer.Companion.getEmpty()) {
+                        interactionSlot = InteractionSourceKt.MutableInteractionSource();
+                        composer.updateRememberedValue(interactionSlot);
                     }
-                    MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) nextSlot;
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSlot;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(1849434622);
-                    Object nextSlot2 = composer.rememberedValue();
-                    if (nextSlot2 == Composer.Companion.getEmpty()) {
+                    Object onClearSlot = composer.rememberedValue();
+                    if (onClearSlot == Composer.Companion.getEmpty()) {
                         // Kind 0 of ShareStateSetup clears the URL state, so tapping the icon
                         // empties the input field.
-                        nextSlot2 = new ShareStateSetup(0);
-                        composer.updateRememberedValue(nextSlot2);
+                        onClearSlot = new ShareStateSetup(0);
+                        composer.updateRememberedValue(onClearSlot);
                     }
-                    Function0 onClear = (Function0) nextSlot2;
+                    Function0 onClear = (Function0) onClearSlot;
                     composer.endReplaceGroup();
 
-                    ComposeHelpers.icon(imageData, null, ComposeHelpers.clickable(modifier2, mutableInteractionSource, null, true, null, null, onClear), icon, composer, 48);
+                    ComposeHelpers.icon(closeIcon, null, ComposeHelpers.clickable(modifier2, interactionSource, null, true, null, null, onClear), icon, composer, 48);
                 }
                 return Unit.INSTANCE;
             case 2:
-                composer = (Composer) obj;
-                if ((3 & ((Number) obj2).intValue()) == 2 && composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((3 & ((Number) changedArg).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 // The placeholder body emits nothing in either branch.
                 return Unit.INSTANCE;
             case 3:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     TextViews.text("请输入文件名称", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
-                composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-
-                    Modifier fillWidthModifier = SizeKt.fillMaxSize(Modifier.Companion, 1f);
-
-                    Function2 emptyPlaceholderLambda = ShareBottomComposables.emptyPlaceholderLambda;
-                    // This row is laid out at full width.
-                    ComposeHelpers.scaffold(fillWidthModifier, null, null, null, null, 0, 0L, 0L, null, ShareBottomComposables.contentLayoutLambda, composer, 805306374, 510);
+                    Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+                    // The scaffold fills the whole screen.
+                    ComposeHelpers.scaffold(fillModifier, null, null, null, null, 0, 0L, 0L, null, ShareBottomComposables.contentLayoutLambda, composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
         }

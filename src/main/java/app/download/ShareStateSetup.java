@@ -17,15 +17,14 @@ import kotlinx.serialization.internal.EnumSerializer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.TimeZone;
 
 // Zero-argument actions and factories, selected by kind.
 public final class ShareStateSetup implements Function0 {
 
     public final int kind;
 
-    public ShareStateSetup(int i) {
-        this.kind = i;
+    public ShareStateSetup(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -56,10 +55,7 @@ public final class ShareStateSetup implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 4:
-                {
-                    LinkedHashMap dialogs = AppDialog.dialogs;
-                    return Unit.INSTANCE;
-                }
+                return Unit.INSTANCE;
             case 6:
                 return Unit.INSTANCE;
             case 7:
@@ -77,13 +73,13 @@ public final class ShareStateSetup implements Function0 {
                     PlatformVersion current;
                     try {
                         // Only a result of exactly two parts is parsed. With "1.8.0_292" this
-                        // gives major 292 and "1.8.0". A value such as "17.0.2" keeps -1 with the
+                        // gives minor 292 and "1.8.0". A value such as "17.0.2" keeps -1 with the
                         // whole string.
-                        List strv = StringsKt.split(version, new char[]{'-', '_'}, false, 0);
-                        if (strv.size() == 2) {
-                            String str = (String) strv.get(0);
-                            int major = Integer.parseInt((String) strv.get(1));
-                            current = new PlatformVersion(str, major);
+                        List parts = StringsKt.split(version, new char[]{'-', '_'}, false, 0);
+                        if (parts.size() == 2) {
+                            String major = (String) parts.get(0);
+                            int minor = Integer.parseInt((String) parts.get(1));
+                            current = new PlatformVersion(major, minor);
                         } else {
                             current = new PlatformVersion(version, -1);
                         }
@@ -106,9 +102,7 @@ public final class ShareStateSetup implements Function0 {
                 }
             default:
                 {
-                    TimeZone gmt = TimeZone.getTimeZone("GMT");
-                    // The result is boxed milliseconds since the epoch. The value read into gmt
-                    // does not affect it.
+                    // The result is boxed milliseconds since the epoch.
                     return System.currentTimeMillis();
                 }
         }

@@ -53,13 +53,12 @@ public final class VideoInfoContent implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
-    Composer composer = (Composer) p1;
-    if((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    if((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     }
     else {
-      Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
       // The same value is used for the gap between children and for the modifier, so changing one
       // does not change the other.
       float spacing = 10;
