@@ -38,8 +38,6 @@ public final class BackgroundTask implements Function0 {
   @Override
   public final Object invoke() {
     Unit unit = Unit.INSTANCE;
-    Object argument = this.argument;
-    Object target = this.target;
     switch(this.caseIndex) {
       case 0: {
         PromptNameCoroutine coroutine = new PromptNameCoroutine((String) argument);

@@ -1,6 +1,5 @@
 package app.download;
 
-import io.ktor.http.HttpHeaders;
 import io.ktor.http.URLBuilder;
 import io.ktor.http.cio.RequestResponseBuilder;
 
@@ -70,7 +69,6 @@ public final class HttpHeaderLambda implements Function2 {
         Iterable values = (List) p2;
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(values, "values");
-        List headers = HttpHeaders.INSTANCE.getUnsafeHeadersList();
         // Content-Length and Content-Type are never forwarded.
         if(!"Content-Length".equals(key) && !"Content-Type".equals(key)) {
           boolean contains = DATE_HEADERS.contains(key);
@@ -278,7 +276,6 @@ public final class HttpHeaderLambda implements Function2 {
         String value = (String) p2;
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        List headers = HttpHeaders.INSTANCE.getUnsafeHeadersList();
         // Content-Length and Expect are dropped, and every other pair is forwarded unchanged.
         if(!key.equals("Content-Length") && !key.equals("Expect")) {
           ((RequestResponseBuilder) captured).headerLine(key, value);
