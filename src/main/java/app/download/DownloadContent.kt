@@ -38,8 +38,8 @@ fun VideoResult(size: Long, id: String, url: String) {
 
 /** Runs the parse while the dialog shows it. */
 @Composable
-fun ParsingContent(url: String, videoUrl: String, dialog: AppDialog) {
-    LaunchedEffect(Unit) { VideoParseCoroutine(url, videoUrl, dialog).invoke(this) }
+fun ParsingContent(url: String, shareText: String, dialog: AppDialog) {
+    LaunchedEffect(Unit) { VideoParseCoroutine(url, shareText, dialog).invoke(this) }
     LinearProgressIndicator(Modifier.fillMaxWidth())
 }
 

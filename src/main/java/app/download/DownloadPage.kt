@@ -79,11 +79,11 @@ fun CopyableText(label: String, value: String) {
     }
 }
 
-fun parseShareLink(videoUrl: String) {
+fun parseShareLink(shareText: String) {
     // The last URL-like match is used, so a later link wins over an earlier one. Text with no
     // match stops before any dialog opens.
     val url = Regex("(https?://[\\w-]+(\\.[\\w-]+)+([\\w.,@?^=%&:/~+#-]*[\\w@?^=%&/~+#-])?)")
-        .findAll(videoUrl)
+        .findAll(shareText)
         .map { it.value }
         .toList()
         .lastOrNull()
@@ -93,7 +93,7 @@ fun parseShareLink(videoUrl: String) {
     }
 
     val dialog = AppDialog(10, "解析中")
-    dialog.content = { ParsingContent(url, videoUrl, dialog) }
+    dialog.content = { ParsingContent(url, shareText, dialog) }
     AppDialog.prepare(dialog)
     dialog.show()
 }

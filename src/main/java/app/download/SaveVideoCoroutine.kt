@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class SaveVideoCoroutine(
     val sourceUrl: String,
     val fileBaseName: String,
-    val downloader: DownloadProgress,
+    val progress: DownloadProgress,
     val dialog: AppDialog,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -19,9 +19,9 @@ class SaveVideoCoroutine(
         // The file is saved as MP4 in Downloads through the external Files collection. The dialog
         // closes only after the save returns.
         val fileName = "$fileBaseName.mp4"
-        val contentType = Environment.DIRECTORY_DOWNLOADS
-        val url = MediaStore.Files.getContentUri("external")
-        VideoApi.saveToMediaStore(sourceUrl, fileName, downloader, contentType, url)
+        val relativePath = Environment.DIRECTORY_DOWNLOADS
+        val collection = MediaStore.Files.getContentUri("external")
+        VideoApi.saveToMediaStore(sourceUrl, fileName, progress, relativePath, collection)
         Toasts.show("文件已保存到下载目录")
         dialog.dismiss()
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeout
 
 class VideoParseCoroutine(
     val shareUrl: String,
-    val sourceUrl: String,
+    val shareText: String,
     val dialog: AppDialog,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -47,14 +47,14 @@ class VideoParseCoroutine(
             }
         } catch (e: Exception) {
             // Plain cancellation is ignored, but a timeout is reported. The three listed messages
-            // end without a retry. Any other failure parses sourceUrl again.
+            // end without a retry. Any other failure parses shareText again.
             if (e !is CancellationException || e is TimeoutCancellationException) {
                 Errors.report(e)
                 when (e.message) {
                     "作品已失效", "不支持分段视频", "不支持图文" -> Toasts.show("解析失败(${e.message})")
                     else -> {
                         Toasts.show("解析失败(${e.message}),重试中")
-                        parseShareLink(sourceUrl)
+                        parseShareLink(shareText)
                     }
                 }
             }
