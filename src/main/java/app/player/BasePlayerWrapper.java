@@ -46,7 +46,6 @@ import values.ValueStore;
 import android.content.Context;
 import android.os.SystemClock;
 
-import androidx.compose.animation.core.Animatable;
 import androidx.compose.material.ripple.RippleAlpha;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -330,12 +329,12 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     @Override
     public Set entries() {
-        Set wrapped = ((Map) this.target).entrySet();
-        Intrinsics.checkNotNullParameter(wrapped, "<this>");
+        Set entries = ((Map) this.target).entrySet();
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         // The returned set is a read-only view, so later changes to the map still show through it.
-        Set wrapped1 = Collections.unmodifiableSet(wrapped);
-        Intrinsics.checkNotNullExpressionValue(wrapped1, "unmodifiableSet(...)");
-        return wrapped1;
+        Set readOnly = Collections.unmodifiableSet(entries);
+        Intrinsics.checkNotNullExpressionValue(readOnly, "unmodifiableSet(...)");
+        return readOnly;
     }
 
     @Override
@@ -444,7 +443,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         AlphaLayer layer = (AlphaLayer) this.target;
         // a NaN radius means the radius is derived from the drawing bounds
         float resolvedRadius = Float.isNaN(radius) ? Radius.forBounds(scope, true, Sizes.getSize(scope)) : Radius.toPixels(scope, radius);
-        float alpha = ((Number) ((Animatable) layer.alpha).getValue()).floatValue();
+        float alpha = layer.alpha.getValue();
         // Nothing is drawn while the animated alpha is 0 or below.
         if (alpha > 0.0F) {
             long tintedColor = Colors.withAlpha(color, alpha);
