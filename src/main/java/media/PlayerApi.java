@@ -55,7 +55,7 @@ public interface PlayerApi {
 
     void play();
 
-    void setVolume(float volume);
+    void setPlaybackSpeed(float speed);
 
     int getBufferedPercentage();
 

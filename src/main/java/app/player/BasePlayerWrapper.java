@@ -52,6 +52,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 
@@ -183,7 +184,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     public void seekForward() {
         PlayerEngine engine = (PlayerEngine) this;
         engine.checkThread();
-        seekByOffset(engine.seekForwardIncrementMs, 12);
+        seekByOffset(engine.seekForwardIncrementMs, Player.COMMAND_SEEK_FORWARD);
     }
 
     @Override
@@ -206,7 +207,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     public void seekBack() {
         PlayerEngine engine = (PlayerEngine) this;
         engine.checkThread();
-        seekByOffset(-engine.seekBackIncrementMs, 11);
+        seekByOffset(-engine.seekBackIncrementMs, Player.COMMAND_SEEK_BACK);
     }
 
     @Override
@@ -248,7 +249,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
             // move to the previous item is possible.
             if (isCurrentWindowLive() && !isCurrentItemSeekable()) {
                 if (hasPrevious) {
-                    seekToNeighborItem(7);
+                    seekToNeighborItem(Player.COMMAND_SEEK_TO_PREVIOUS);
                     return;
                 }
                 resetPlaybackState();
@@ -261,7 +262,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
                 // ms, position 2_000 goes back one item, while position 8_000 restarts the current
                 // item at 0.
                 if (position <= engine.maxSeekToPreviousPositionMs) {
-                    seekToNeighborItem(7);
+                    seekToNeighborItem(Player.COMMAND_SEEK_TO_PREVIOUS);
                     return;
                 }
             }
@@ -275,7 +276,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
 
     @Override
     public void seekToPreviousMediaItem() {
-        seekToNeighborItem(6);
+        seekToNeighborItem(Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM);
     }
 
     @Override
@@ -489,10 +490,10 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
     }
 
     @Override
-    public void setVolume(float volume) {
+    public void setPlaybackSpeed(float speed) {
         PlayerEngine engine = (PlayerEngine) this;
         PlaybackParameters current = engine.getPlaybackParams();
-        engine.setPlaybackParams(new PlaybackParameters(volume, current.pitch));
+        engine.setPlaybackParams(new PlaybackParameters(speed, current.pitch));
     }
 
     @Override
@@ -614,7 +615,7 @@ public abstract class BasePlayerWrapper implements ServiceComponent, ValueStore,
         PlayerEngine engine = (PlayerEngine) this;
         // Requires all three at once: playback state 3, play-when-ready set and suppression reason
         // 0.
-        return engine.getPlaybackState() == 3 && engine.getPlayWhenReady() && engine.getSuppressionReason() == 0;
+        return engine.getPlaybackState() == Player.STATE_READY && engine.getPlayWhenReady() && engine.getSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
     }
 
     public void runWorker() {
