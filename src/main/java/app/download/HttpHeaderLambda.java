@@ -71,11 +71,11 @@ public final class HttpHeaderLambda implements Function2 {
         Intrinsics.checkNotNullParameter(values, "values");
         // Content-Length and Content-Type are never forwarded.
         if(!"Content-Length".equals(key) && !"Content-Type".equals(key)) {
-          boolean contains = DATE_HEADERS.contains(key);
+          boolean isDateHeader = DATE_HEADERS.contains(key);
           HttpHeaderLambda consumer = (HttpHeaderLambda) captured;
           // Keys listed in DATE_HEADERS get one call per value. Other keys get a single joined value.
           // Cookie ["a=1","b=2"] becomes "a=1; b=2", and any other key's ["x","y"] becomes "x,y".
-          if(contains) {
+          if(isDateHeader) {
             for(String value : (Iterable<String>) values) {
               consumer.invoke(key, value);
             }

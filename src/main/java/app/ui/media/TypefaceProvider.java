@@ -32,6 +32,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
@@ -543,14 +544,14 @@ public abstract class TypefaceProvider {
     public static void replaceSpan(SpannableStringBuilder ssb, Object span, int start, int end) {
         // Only spans of the same class with exactly this range and these flags are removed;
         // overlapping spans with another range or flags stay.
-        int defaultFlags = 33;
+        int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         Object[] spans = ssb.getSpans(start, end, span.getClass());
         for (Object s : spans) {
-            if (ssb.getSpanStart(s) == start && ssb.getSpanEnd(s) == end && ssb.getSpanFlags(s) == defaultFlags) {
+            if (ssb.getSpanStart(s) == start && ssb.getSpanEnd(s) == end && ssb.getSpanFlags(s) == flags) {
                 ssb.removeSpan(s);
             }
         }
-        ssb.setSpan(span, start, end, defaultFlags);
+        ssb.setSpan(span, start, end, flags);
     }
 
     // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
