@@ -73,13 +73,13 @@ public final class ShareActionContent implements Function3 {
             case 2:
                 PaddingValues paddingValues = (PaddingValues) scope;
                 Composer layoutComposer = (Composer) composerArg;
-                int changed = ((Number) changedArg).intValue();
+                int changedFlags = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(paddingValues, "innerPadding");
-                // When bits 2–3 of changed are clear, they are filled with 4 or 2 depending on
-                // composer.changed(paddingValues). For example, changed 16 with changed false
+                // When bits 2–3 of changedFlags are clear, they are filled with 4 or 2 depending on
+                // composer.changed(paddingValues). For example, changedFlags 16 with changed false
                 // gives 18, which matches 18 after & 0x13, so the body is skipped. With changed
                 // true it gives 20, so the body is emitted.
-                if ((((changed & 6) == 0 ? changed | (layoutComposer.changed(paddingValues) ? 4 : 2) : changed) & 0x13) == 18 && layoutComposer.getSkipping()) {
+                if ((((changedFlags & 6) == 0 ? changedFlags | (layoutComposer.changed(paddingValues) ? 4 : 2) : changedFlags) & 0x13) == 18 && layoutComposer.getSkipping()) {
                     layoutComposer.skipToGroupEnd();
                 } else {
                     Modifier paddingModifier = PaddingKt.padding(ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.imePadding(
